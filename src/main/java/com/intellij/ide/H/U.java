@@ -1,0 +1,7 @@
+package com.intellij.ide.H;
+
+public class U {
+  public static U[] l() {
+    return null;
+  }
+}
