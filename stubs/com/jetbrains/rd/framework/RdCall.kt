@@ -1,0 +1,19 @@
+// Stand-in for the host's rd call endpoint: the side that owns it sets the handler that answers requests.
+package com.jetbrains.rd.framework
+
+import com.jetbrains.rd.util.lifetime.Lifetime
+import java.util.concurrent.CancellationException
+
+class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
+  private var handler: ((Lifetime, TReq) -> TRes)? = null
+
+  fun set(handler: (Lifetime, TReq) -> TRes) {
+    this.handler = handler
+  }
+
+  override suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
+    if (!lifetime.isAlive) throw CancellationException("lifetime has ended")
+    val answer = handler ?: throw IllegalStateException("no handler is set for this call")
+    return answer(lifetime, request)
+  }
+}
