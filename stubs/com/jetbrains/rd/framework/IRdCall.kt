@@ -5,4 +5,6 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 
 interface IRdCall<TReq, TRes> {
   suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes
+
+  suspend fun startSuspending(request: TReq): TRes = startSuspending(Lifetime.Eternal, request)
 }

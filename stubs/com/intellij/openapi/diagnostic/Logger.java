@@ -1,0 +1,52 @@
+// Stand-in for the host's Logger: writes through java.util.logging.
+package com.intellij.openapi.diagnostic;
+
+import java.util.logging.Level;
+
+public class Logger {
+  private final java.util.logging.Logger delegate;
+
+  private Logger(String name) {
+    delegate = java.util.logging.Logger.getLogger(name);
+  }
+
+  public static Logger getInstance(Class<?> cl) {
+    return new Logger(cl.getName());
+  }
+
+  public static Logger getInstance(String category) {
+    return new Logger(category);
+  }
+
+  public boolean isDebugEnabled() {
+    return delegate.isLoggable(Level.FINE);
+  }
+
+  public void debug(String message) {
+    delegate.log(Level.FINE, message);
+  }
+
+  public void info(String message) {
+    delegate.log(Level.INFO, message);
+  }
+
+  public void info(String message, Throwable t) {
+    delegate.log(Level.INFO, message, t);
+  }
+
+  public void warn(String message) {
+    delegate.log(Level.WARNING, message);
+  }
+
+  public void warn(String message, Throwable t) {
+    delegate.log(Level.WARNING, message, t);
+  }
+
+  public void error(String message) {
+    delegate.log(Level.SEVERE, message);
+  }
+
+  public void error(String message, Throwable t) {
+    delegate.log(Level.SEVERE, message, t);
+  }
+}
