@@ -1,0 +1,7 @@
+package com.intellij.ide.license;
+
+/**
+ * A query run against a licence {@link Handle}.
+ */
+final class InfoHolderA {
+}

@@ -1,0 +1,8 @@
+package com.intellij.ide.license;
+
+/**
+ * Receives the fields, objects and arrays that {@link JsonReflectiveReader} streams; its callbacks are reached by
+ * numeric id.
+ */
+abstract class ParseContext {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.license;
+
+/**
+ * A licensing session; its members are reached by numeric id.
+ */
+public class Session {
+}

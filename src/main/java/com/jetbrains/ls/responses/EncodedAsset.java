@@ -1,0 +1,7 @@
+package com.jetbrains.ls.responses;
+
+/**
+ * An encoded asset of a licence server response; its members are reached by numeric id.
+ */
+public class EncodedAsset {
+}
