@@ -135,7 +135,7 @@ class SessionSettingsPanel extends BasePanel<PendingStep> {
             }
             p.c(2413339120935517118L, key).set(this, button);
 
-            OptionsPanel optionsPanel = new OptionsPanel(optionsKey, this,
+            OptionsPanel optionsPanel = new OptionsPanel((short) (optionsKey >>> 48), (char) (optionsKey << 16 >>> 48), (int) (optionsKey << 32 >>> 32),
                     (PendingStep) p.c(2353107642735244581L, key).get(this));
             Object[] bindingArgs = p.a((PendingStep) p.c(2353107642735244581L, key).get(this), bindingKey,
                     p.c(2413339120935517118L, key).get(this));

@@ -1,0 +1,4 @@
+package com.intellij.ide.remoteproxy;
+
+public interface OptionItem2 {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remoteproxy;
+
+public interface SettingsState extends ComponentHolder {
+  void performAction();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the host's AllIcons: the platform icon set.
+package com.intellij.icons;
+
+import javax.swing.Icon;
+import javax.swing.UIManager;
+
+public final class AllIcons {
+  private AllIcons() {
+  }
+
+  public static final class Actions {
+    private Actions() {
+    }
+
+    public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
+  }
+}

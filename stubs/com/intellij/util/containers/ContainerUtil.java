@@ -1,0 +1,20 @@
+// Stand-in for the host's ContainerUtil: collection helpers.
+package com.intellij.util.containers;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.function.Function;
+
+public final class ContainerUtil {
+  private ContainerUtil() {
+  }
+
+  public static <T, V> List<V> map(Collection<? extends T> collection, Function<? super T, ? extends V> mapping) {
+    List<V> result = new ArrayList<>(collection.size());
+    for (T t : collection) {
+      result.add(mapping.apply(t));
+    }
+    return result;
+  }
+}

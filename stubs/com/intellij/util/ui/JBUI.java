@@ -1,0 +1,74 @@
+// Stand-in for the host's JBUI: HiDPI scaling, borders and theme colours.
+package com.intellij.util.ui;
+
+import java.awt.Color;
+import java.awt.Insets;
+
+import javax.swing.border.Border;
+import javax.swing.border.CompoundBorder;
+import javax.swing.border.MatteBorder;
+
+public final class JBUI {
+  private JBUI() {
+  }
+
+  public static int scale(int i) {
+    return i;
+  }
+
+  public static final class Borders {
+    private Borders() {
+    }
+
+    public static JBEmptyBorder empty(int top, int left, int bottom, int right) {
+      return new JBEmptyBorder(top, left, bottom, right);
+    }
+
+    public static JBEmptyBorder empty(int topAndBottom, int leftAndRight) {
+      return empty(topAndBottom, leftAndRight, topAndBottom, leftAndRight);
+    }
+
+    public static JBEmptyBorder empty(Insets insets) {
+      return empty(insets.top, insets.left, insets.bottom, insets.right);
+    }
+
+    public static JBEmptyBorder emptyTop(int offset) {
+      return empty(offset, 0, 0, 0);
+    }
+
+    public static JBEmptyBorder emptyRight(int offset) {
+      return empty(0, 0, 0, offset);
+    }
+
+    public static Border customLine(Color color, int top, int left, int bottom, int right) {
+      return new MatteBorder(top, left, bottom, right, color);
+    }
+
+    public static Border compound(Border outside, Border inside) {
+      return new CompoundBorder(outside, inside);
+    }
+  }
+
+  public static final class CurrentTheme {
+    private CurrentTheme() {
+    }
+
+    public static final class LicenseDialog {
+      private LicenseDialog() {
+      }
+
+      public static Color getSeparatorColor() {
+        return Color.GRAY;
+      }
+
+      public static final class LicenseList {
+        private LicenseList() {
+        }
+
+        public static Color getSeparatorColor() {
+          return Color.GRAY;
+        }
+      }
+    }
+  }
+}
