@@ -10,14 +10,14 @@ import javax.swing.JSeparator;
 
 // Follows the scroll bar of a licence list, which shows and hides the separators.
 class ScrollSyncListener extends ComponentAdapter {
-  final LicensePanel panel;
+  final JComponent panel;
   final JSeparator topSeparator;
   final JSeparator bottomSeparator;
   final JScrollPane pane;
   final JBEmptyBorder topBorder;
   final JComponent component;
 
-  ScrollSyncListener(LicensePanel panel, JSeparator topSeparator, JSeparator bottomSeparator, JScrollPane pane,
+  ScrollSyncListener(JComponent panel, JSeparator topSeparator, JSeparator bottomSeparator, JScrollPane pane,
                      JBEmptyBorder topBorder, JComponent component) {
     this.panel = panel;
     this.topSeparator = topSeparator;
