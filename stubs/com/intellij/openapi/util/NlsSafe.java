@@ -1,4 +1,4 @@
-// Stand-in for the host's NlsSafe: marks a string that needs no translation.
+// Stand-in for the host's NlsSafe: marks a string that needs no localization.
 package com.intellij.openapi.util;
 
 import java.lang.annotation.ElementType;

@@ -3,5 +3,5 @@ package com.intellij.ide.license;
 /**
  * A licensing session; its members are reached by numeric id.
  */
-public class Session {
+public interface Session {
 }
