@@ -1,13 +1,13 @@
-// Stand-in for the host's Logger: writes through java.util.logging.
+// Stand-in for the host's Logger: the IDE log, one named logger a category.
 package com.intellij.openapi.diagnostic;
 
 import java.util.logging.Level;
 
-public class Logger {
+public final class Logger {
   private final java.util.logging.Logger delegate;
 
-  private Logger(String name) {
-    delegate = java.util.logging.Logger.getLogger(name);
+  private Logger(String category) {
+    this.delegate = java.util.logging.Logger.getLogger(category);
   }
 
   public static Logger getInstance(Class<?> cl) {
@@ -24,6 +24,10 @@ public class Logger {
 
   public void debug(String message) {
     delegate.log(Level.FINE, message);
+  }
+
+  public void debug(Throwable t) {
+    delegate.log(Level.FINE, "", t);
   }
 
   public void info(String message) {
