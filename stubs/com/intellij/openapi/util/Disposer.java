@@ -1,4 +1,4 @@
-// Stand-in for the host's Disposer: the tree of disposables; disposing a parent disposes its children first.
+// Stand-in for the host's Disposer: creates and releases disposables; disposing a parent releases its registered children first.
 package com.intellij.openapi.util;
 
 import com.intellij.openapi.Disposable;
