@@ -2,6 +2,7 @@
 package com.jetbrains.rd.framework
 
 import com.jetbrains.rd.util.lifetime.Lifetime
+import com.jetbrains.rd.util.reactive.IScheduler
 import java.util.concurrent.CancellationException
 
 class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
@@ -15,5 +16,21 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
     if (!lifetime.isAlive) throw CancellationException("lifetime has ended")
     val answer = handler ?: throw IllegalStateException("no handler is set for this call")
     return answer(lifetime, request)
+  }
+
+  /** Starts the call and hands its result to [handler] on [scheduler], unless [lifetime] has ended by then. */
+  fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, handler: (RdTaskResult<TRes>) -> Unit) {
+    val result: RdTaskResult<TRes> =
+      if (!lifetime.isAlive) RdTaskResult.Cancelled()
+      else try {
+        val answer = this.handler ?: throw IllegalStateException("no handler is set for this call")
+        RdTaskResult.Success(answer(lifetime, request))
+      }
+      catch (e: Throwable) {
+        RdTaskResult.Fault(e)
+      }
+    scheduler.queue {
+      if (lifetime.isAlive) handler(result)
+    }
   }
 }
