@@ -8,4 +8,8 @@ public abstract class AbstractRemoteSession {
   static int[] indexTable() {
     return null;
   }
+
+  static int[] getTokens() {
+    return null;
+  }
 }
