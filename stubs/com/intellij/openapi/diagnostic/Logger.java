@@ -1,4 +1,4 @@
-// Stand-in for the host's Logger: writes to java.util.logging under the category's name.
+// Stand-in for the host's Logger: the IDE log, one named logger a category.
 package com.intellij.openapi.diagnostic;
 
 import java.util.logging.Level;
@@ -7,7 +7,7 @@ public final class Logger {
   private final java.util.logging.Logger delegate;
 
   private Logger(String category) {
-    delegate = java.util.logging.Logger.getLogger(category);
+    this.delegate = java.util.logging.Logger.getLogger(category);
   }
 
   public static Logger getInstance(Class<?> cl) {
@@ -27,23 +27,31 @@ public final class Logger {
   }
 
   public void trace(String message) {
-    delegate.finest(message);
+    delegate.log(Level.FINEST, message);
   }
 
   public void debug(String message) {
-    delegate.fine(message);
+    delegate.log(Level.FINE, message);
   }
 
   public void debug(String message, Throwable t) {
     delegate.log(Level.FINE, message, t);
   }
 
+  public void debug(Throwable t) {
+    delegate.log(Level.FINE, "", t);
+  }
+
   public void info(String message) {
-    delegate.info(message);
+    delegate.log(Level.INFO, message);
+  }
+
+  public void info(String message, Throwable t) {
+    delegate.log(Level.INFO, message, t);
   }
 
   public void warn(String message) {
-    delegate.warning(message);
+    delegate.log(Level.WARNING, message);
   }
 
   public void warn(String message, Throwable t) {
@@ -51,7 +59,7 @@ public final class Logger {
   }
 
   public void error(String message) {
-    delegate.severe(message);
+    delegate.log(Level.SEVERE, message);
   }
 
   public void error(String message, Throwable t) {
