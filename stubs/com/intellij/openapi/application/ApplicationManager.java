@@ -2,16 +2,16 @@
 package com.intellij.openapi.application;
 
 public final class ApplicationManager {
-  private static volatile Application application;
+  private static volatile Application ourApplication = new Application();
 
   private ApplicationManager() {
   }
 
   public static Application getApplication() {
-    return application;
+    return ourApplication;
   }
 
-  public static void setApplication(Application app) {
-    application = app;
+  public static void setApplication(Application application) {
+    ourApplication = application;
   }
 }

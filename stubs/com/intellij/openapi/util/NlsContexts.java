@@ -1,4 +1,4 @@
-// Stand-in for the host's NlsContexts: annotations that say in which UI context a string is shown.
+// Stand-in for the host's NlsContexts: annotations that mark user-visible strings by where they are shown.
 package com.intellij.openapi.util;
 
 import java.lang.annotation.Retention;
@@ -9,6 +9,18 @@ public final class NlsContexts {
   }
 
   @Retention(RetentionPolicy.CLASS)
+  public @interface DetailedDescription {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
   public @interface ConfigurableName {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationContent {
+  }
+
+  @Retention(RetentionPolicy.CLASS)
+  public @interface NotificationTitle {
   }
 }

@@ -6,6 +6,9 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 
 public class ActionLink extends JButton {
+  public ActionLink() {
+  }
+
   public ActionLink(String text, ActionListener listener) {
     super(text);
     setBorderPainted(false);

@@ -10,4 +10,4 @@ class RemoteSettingsSession {
 }
 
 val IProtocol.remoteSettingsSession: RemoteSettingsSession
-  get() = getOrCreateExtension(RemoteSettingsSession::class.java) { RemoteSettingsSession() }
+  get() = getOrCreateExtension(RemoteSettingsSession::class) { RemoteSettingsSession() }

@@ -9,4 +9,4 @@ class QuickDocHostModel {
 }
 
 val IProtocol.quickDocHostModel: QuickDocHostModel
-  get() = getOrCreateExtension(QuickDocHostModel::class.java) { QuickDocHostModel() }
+  get() = getOrCreateExtension(QuickDocHostModel::class) { QuickDocHostModel() }
