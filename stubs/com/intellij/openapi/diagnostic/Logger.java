@@ -22,12 +22,24 @@ public final class Logger {
     delegate.log(Level.FINEST, message);
   }
 
+  public boolean isTraceEnabled() {
+    return delegate.isLoggable(Level.FINEST);
+  }
+
   public boolean isDebugEnabled() {
     return delegate.isLoggable(Level.FINE);
   }
 
+  public void trace(String message) {
+    delegate.log(Level.FINEST, message);
+  }
+
   public void debug(String message) {
     delegate.log(Level.FINE, message);
+  }
+
+  public void debug(String message, Throwable t) {
+    delegate.log(Level.FINE, message, t);
   }
 
   public void debug(Throwable t) {
