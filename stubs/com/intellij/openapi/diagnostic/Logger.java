@@ -18,10 +18,6 @@ public final class Logger {
     return new Logger(category);
   }
 
-  public void trace(String message) {
-    delegate.log(Level.FINEST, message);
-  }
-
   public boolean isTraceEnabled() {
     return delegate.isLoggable(Level.FINEST);
   }
