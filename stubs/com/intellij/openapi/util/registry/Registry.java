@@ -15,11 +15,16 @@ public final class Registry {
   }
 
   public static boolean is(String key) {
-    return get(key).asBoolean();
+    return Boolean.getBoolean(key);
   }
 
   public static boolean is(String key, boolean defaultValue) {
     String value = get(key).asString();
     return value == null ? defaultValue : Boolean.parseBoolean(value);
+  }
+
+  public static int intValue(String key, int defaultValue, int minValue, int maxValue) {
+    int value = Integer.getInteger(key, defaultValue);
+    return value < minValue || value > maxValue ? defaultValue : value;
   }
 }
