@@ -1,0 +1,25 @@
+// Stand-in for the host's PluginId: the id of a plug-in.
+package com.intellij.openapi.extensions;
+
+public final class PluginId {
+  private final String idString;
+
+  public PluginId(String idString) {
+    this.idString = idString;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof PluginId && ((PluginId)o).idString.equals(idString);
+  }
+
+  @Override
+  public int hashCode() {
+    return idString.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return idString;
+  }
+}
