@@ -12,4 +12,8 @@ public abstract class AbstractRemoteSession {
   static int[] getTokens() {
     return null;
   }
+
+  static int[] controlFlags() {
+    return null;
+  }
 }
