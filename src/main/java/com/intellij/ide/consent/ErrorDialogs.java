@@ -4,14 +4,22 @@ import com.intellij.account.request.Task;
 import com.intellij.ide.license.FeedbackResult;
 import com.intellij.ide.license.MessageProvider;
 import com.intellij.ide.license.NotificationPayload;
+import com.intellij.ide.license.ProductInfo;
 import com.intellij.ide.license.Session;
+import com.intellij.ide.license.plugin.ProjectSource;
 
 import java.util.List;
 
 /**
- * The default messages of a licensing session, shown when no handler gives its own; its texts are hidden.
+ * The default messages and product information of a licensing session, for the given source; its texts are hidden.
  */
-public class ErrorDialogs implements MessageProvider {
+public class ErrorDialogs implements MessageProvider, ProductInfo {
+  private final ProjectSource source;
+
+  public ErrorDialogs(ProjectSource source, long key) {
+    this.source = source;
+  }
+
   @Override
   public FeedbackResult callReturningResult(Session session, long key, boolean modal, boolean initial) {
     return null;

@@ -15,4 +15,8 @@ public class Channel {
     this.active = active;
     this.enabled = enabled;
   }
+
+  Channel(Session session, long key) {
+    this(session, null, false, key, false);
+  }
 }
