@@ -1,4 +1,4 @@
-// Stand-in for the host's Disposable: something released by Disposer.
+// Stand-in for the host's Disposable: something that releases its resources once.
 package com.intellij.openapi;
 
 public interface Disposable {
