@@ -27,6 +27,10 @@ public class Application implements ComponentManager {
     SwingUtilities.invokeLater(runnable);
   }
 
+  public boolean isDisposed() {
+    return false;
+  }
+
   public boolean isDispatchThread() {
     return SwingUtilities.isEventDispatchThread();
   }

@@ -15,4 +15,14 @@ public final class ModalityState {
   public static ModalityState any() {
     return ANY;
   }
+
+  /** The modality of the running code; the stand-in shows no modal dialogs. */
+  public static ModalityState current() {
+    return NON_MODAL;
+  }
+
+  /** Whether a task queued with the given modality may run now: always, with no modal dialog open. */
+  public boolean accepts(ModalityState requestedModality) {
+    return true;
+  }
 }

@@ -1,0 +1,26 @@
+// Stand-in for the host's InProductNotificationDialog: a dialog that shows an in-product message; the stand-in shows none.
+package com.intellij.ide.ui;
+
+import com.intellij.openapi.project.Project;
+
+public class InProductNotificationDialog {
+  private final Project project;
+  private final int kind;
+  private final long timestamp;
+
+  public InProductNotificationDialog(Project project, int kind, long timestamp) {
+    this.project = project;
+    this.kind = kind;
+    this.timestamp = timestamp;
+  }
+
+  public static boolean enabled() {
+    return false;
+  }
+
+  public void show() {
+  }
+
+  public void handleAction() {
+  }
+}

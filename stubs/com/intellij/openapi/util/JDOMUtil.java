@@ -1,0 +1,17 @@
+// Stand-in for the host's JDOMUtil: reads XML into a JDOM tree.
+package com.intellij.openapi.util;
+
+import java.io.IOException;
+import java.io.StringReader;
+import org.jdom.Element;
+import org.jdom.JDOMException;
+import org.jdom.input.SAXBuilder;
+
+public final class JDOMUtil {
+  private JDOMUtil() {
+  }
+
+  public static Element load(String text) throws JDOMException, IOException {
+    return new SAXBuilder().build(new StringReader(text)).getRootElement();
+  }
+}
