@@ -1,0 +1,46 @@
+package com.jetbrains.codeWithMe.model;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Look-up helper of the reflective call sites: packs the arguments of a call and resolves a method or a field
+ * by its numeric id.
+ * The table that maps a member id to its member is not part of this tree: every look-up throws, naming the id.
+ */
+public final class ReflectionTable {
+  private ReflectionTable() {
+  }
+
+  public static Method method(long id, long key) {
+    throw notFound(id);
+  }
+
+  public static Field field(long id, long key) {
+    throw notFound(id);
+  }
+
+  public static Object[] args(Object arg0) {
+    return new Object[]{arg0};
+  }
+
+  public static Object[] args(Object arg0, Object arg1) {
+    return new Object[]{arg0, arg1};
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2) {
+    return new Object[]{arg0, arg1, arg2};
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3) {
+    return new Object[]{arg0, arg1, arg2, arg3};
+  }
+
+  public static Object[] args(Object arg0, Object arg1, Object arg2, Object arg3, Object arg4) {
+    return new Object[]{arg0, arg1, arg2, arg3, arg4};
+  }
+
+  private static IllegalStateException notFound(long id) {
+    return new IllegalStateException("No member with id " + id + " in the reflection table");
+  }
+}
