@@ -1,9 +1,8 @@
-// Stand-in for the host's ApplicationManager: gives the running application.
+// Stand-in for the host's ApplicationManager: holds the running application.
 package com.intellij.openapi.application;
 
 public final class ApplicationManager {
-  private static volatile Application ourApplication = new Application() {
-  };
+  private static volatile Application ourApplication = new Application();
 
   private ApplicationManager() {
   }
