@@ -1,0 +1,11 @@
+// Stand-in for the host's fleet RpcInterceptor: sees each outgoing RPC call and each call result.
+package fleet.rpc.client
+
+import fleet.rpc.core.RpcMessage
+
+interface RpcInterceptor {
+  suspend fun interceptCallRequest(request: RpcMessage.CallRequest): RpcMessage.CallRequest = request
+
+  suspend fun interceptCallResult(displayName: String, result: RpcMessage.CallResult) {
+  }
+}
