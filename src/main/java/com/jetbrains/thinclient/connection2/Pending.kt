@@ -1,0 +1,4 @@
+package com.jetbrains.thinclient.connection2
+
+/** A connection is already being made. */
+object Pending
