@@ -7,7 +7,7 @@ import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 
 /** A disposable that is disposed when this lifetime ends. */
-fun Lifetime.createNestedDisposable(): Disposable {
+fun Lifetime.createNestedDisposable(debugName: String = "lifetimeToDisposable"): Disposable {
   val disposable = Disposer.newDisposable()
   onTermination { Disposer.dispose(disposable) }
   return disposable
