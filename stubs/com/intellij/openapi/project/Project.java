@@ -1,6 +1,8 @@
-// Stand-in for the host's Project: an open project of the IDE.
+// Stand-in for the host's Project: an open project of the IDE, with its services.
 package com.intellij.openapi.project;
 
-public interface Project {
+import com.intellij.openapi.components.ComponentManager;
+
+public interface Project extends ComponentManager {
   String getName();
 }

@@ -16,7 +16,7 @@ class ConnectionJobsTest {
 
   @Test
   fun projectStatusMessageEndsWithProjectName() {
-    val project = object : Project { override fun getName() = "demo" }
+    val project = com.intellij.openapi.project.ProjectImpl("demo")
     assertTrue(ProjectStatusMessage(project).getMessage().endsWith("demo"))
   }
 }
