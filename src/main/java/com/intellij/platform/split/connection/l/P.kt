@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.l
+
+/** The state of the wire under a session. */
+abstract class P

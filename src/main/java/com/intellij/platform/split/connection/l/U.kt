@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.l
+
+/** The wire is not connected yet. */
+object U : P()

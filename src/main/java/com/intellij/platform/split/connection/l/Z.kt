@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.l
+
+/** The wire is connected. */
+object Z : P()

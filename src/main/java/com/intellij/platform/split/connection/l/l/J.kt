@@ -1,0 +1,4 @@
+package com.intellij.platform.split.connection.l.l
+
+/** The handshake succeeded. */
+class J
