@@ -1,13 +1,32 @@
-// Stand-in for the host's JBColor: a colour with a light and a dark variant.
+// Stand-in for the host's JBColor: a colour with a light and a dark variant, and the theme's named colours.
 package com.intellij.ui;
 
 import java.awt.Color;
+import javax.swing.UIManager;
 
 public class JBColor extends Color {
+  public static final Color MAGENTA = new JBColor(Color.MAGENTA);
+  public static final Color PanelBackground = new JBColor(new Color(0xEEEEEE));
+
   private final Color dark;
 
   public JBColor(int rgb, int darkRgb) {
     super(rgb, true);
     this.dark = new Color(darkRgb, true);
+  }
+
+  public JBColor(Color color) {
+    super(color.getRGB(), true);
+    this.dark = color;
+  }
+
+  public static Color namedColor(String propertyName, Color defaultColor) {
+    Color color = UIManager.getColor(propertyName);
+    return color == null ? defaultColor : color;
+  }
+
+  public static Color foreground() {
+    Color color = UIManager.getColor("Label.foreground");
+    return color == null ? Color.BLACK : color;
   }
 }
