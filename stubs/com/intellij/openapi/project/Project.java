@@ -5,4 +5,8 @@ import com.intellij.openapi.components.ComponentManager;
 
 public interface Project extends ComponentManager {
   String getName();
+
+  default boolean isDisposed() {
+    return false;
+  }
 }
