@@ -14,4 +14,11 @@ public final class AllIcons {
 
     public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
   }
+
+  public static final class General {
+    private General() {
+    }
+
+    public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
+  }
 }

@@ -4,6 +4,7 @@ package com.intellij.openapi.application;
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.openapi.components.ServiceContainer;
 import com.intellij.util.messages.MessageBus;
+import java.lang.reflect.InvocationTargetException;
 import javax.swing.SwingUtilities;
 
 public class Application implements ComponentManager {
@@ -25,6 +26,22 @@ public class Application implements ComponentManager {
 
   public void invokeLater(Runnable runnable) {
     SwingUtilities.invokeLater(runnable);
+  }
+
+  public void invokeAndWait(Runnable runnable) {
+    if (SwingUtilities.isEventDispatchThread()) {
+      runnable.run();
+      return;
+    }
+    try {
+      SwingUtilities.invokeAndWait(runnable);
+    }
+    catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
+    catch (InvocationTargetException e) {
+      throw new RuntimeException(e.getCause());
+    }
   }
 
   public boolean isDispatchThread() {

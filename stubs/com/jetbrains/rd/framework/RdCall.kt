@@ -1,6 +1,7 @@
 // Stand-in for the host's rd call endpoint: the side that owns it sets the handler that answers requests.
 package com.jetbrains.rd.framework
 
+import com.jetbrains.rd.framework.impl.RdTask
 import com.jetbrains.rd.util.lifetime.Lifetime
 import com.jetbrains.rd.util.reactive.IScheduler
 import java.util.concurrent.CancellationException
@@ -10,6 +11,17 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
 
   fun set(handler: (Lifetime, TReq) -> TRes) {
     this.handler = handler
+  }
+
+  /** Sets a handler that answers with a task; its known result answers the call. */
+  fun set(cancellationScheduler: IScheduler?, handlerScheduler: IScheduler?, handler: (Lifetime, TReq) -> RdTask<TRes>) {
+    this.handler = { lifetime, request ->
+      when (val result = handler(lifetime, request).result.value) {
+        is RdTaskResult.Success -> result.value
+        is RdTaskResult.Fault -> throw result.error
+        else -> throw CancellationException("the call was cancelled")
+      }
+    }
   }
 
   override suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
