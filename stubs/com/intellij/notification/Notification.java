@@ -1,14 +1,16 @@
-// Stand-in for the host's Notification: a balloon message; shown here by writing it to the log.
+// Stand-in for the host's Notification: a balloon message with its actions, shown until it expires.
 package com.intellij.notification;
 
-import com.intellij.openapi.diagnostic.Logger;
 import com.intellij.openapi.project.Project;
+import java.util.ArrayList;
+import java.util.List;
 
 public class Notification {
   private final String groupId;
   private final String title;
   private final String content;
   private final NotificationType type;
+  private final List<NotificationAction> actions = new ArrayList<>();
 
   public Notification(String groupId, String title, String content, NotificationType type) {
     this.groupId = groupId;
@@ -29,7 +31,16 @@ public class Notification {
     return type;
   }
 
+  public Notification addAction(NotificationAction action) {
+    actions.add(action);
+    return this;
+  }
+
   public void notify(Project project) {
-    Logger.getInstance(groupId).info(type + ": " + title + ": " + content);
+    Notifications.Bus.notify(this);
+  }
+
+  public void expire() {
+    NotificationsManager.getNotificationsManager().remove(this);
   }
 }

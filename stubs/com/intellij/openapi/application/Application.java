@@ -44,6 +44,10 @@ public class Application implements ComponentManager {
     }
   }
 
+  public boolean isDisposed() {
+    return false;
+  }
+
   public boolean isDispatchThread() {
     return SwingUtilities.isEventDispatchThread();
   }
