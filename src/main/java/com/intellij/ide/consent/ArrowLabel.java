@@ -1,0 +1,6 @@
+package com.intellij.ide.consent;
+
+import javax.swing.JLabel;
+
+public class ArrowLabel extends JLabel {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.session;
+
+public final class SessionHolder {
+  public static Object current() {
+    return null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.sessionevents;
+
+public class EventGroup {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host's input event recorded in usage statistics.
+package com.intellij.internal.statistic.eventLog.events;
+
+public class FusInputEvent {
+}
