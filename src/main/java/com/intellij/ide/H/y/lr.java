@@ -1,0 +1,4 @@
+package com.intellij.ide.H.y;
+
+public class lr extends com.intellij.l.l.H {
+}

@@ -1,0 +1,7 @@
+package com.intellij.ide.H.y;
+
+public class yP extends Exception {
+  public yP(Throwable cause) {
+    super(cause);
+  }
+}

@@ -1,0 +1,4 @@
+package com.intellij.l.l;
+
+public class H {
+}

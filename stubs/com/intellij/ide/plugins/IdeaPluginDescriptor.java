@@ -1,0 +1,12 @@
+// Stand-in for the host's description of a plug-in.
+package com.intellij.ide.plugins;
+
+import com.intellij.openapi.extensions.PluginId;
+
+public interface IdeaPluginDescriptor {
+  PluginId getPluginId();
+
+  String getProductCode();
+
+  boolean isEnabled();
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host's plug-in registry.
+package com.intellij.ide.plugins;
+
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+public final class PluginManagerCore {
+  public static final PluginManagerCore INSTANCE = new PluginManagerCore();
+
+  public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
+    return CompletableFuture.completedFuture(List.of());
+  }
+}

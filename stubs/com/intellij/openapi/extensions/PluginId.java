@@ -1,0 +1,28 @@
+// Stand-in for the host's plug-in identifier.
+package com.intellij.openapi.extensions;
+
+public final class PluginId {
+  private final String idString;
+
+  private PluginId(String idString) {
+    this.idString = idString;
+  }
+
+  public static PluginId getId(String idString) {
+    return new PluginId(idString);
+  }
+
+  public String getIdString() {
+    return idString;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof PluginId other && idString.equals(other.idString);
+  }
+
+  @Override
+  public int hashCode() {
+    return idString.hashCode();
+  }
+}
