@@ -15,4 +15,12 @@ public class Logger {
   public void info(String message) {
     delegate.info(message);
   }
+
+  public void error(String message) {
+    delegate.severe(message);
+  }
+
+  public void error(Throwable t) {
+    delegate.log(java.util.logging.Level.SEVERE, t.getMessage(), t);
+  }
 }

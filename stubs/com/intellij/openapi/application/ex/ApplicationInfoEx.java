@@ -13,4 +13,8 @@ public abstract class ApplicationInfoEx extends ApplicationInfo {
   public abstract Calendar getMajorReleaseBuildDate();
 
   public abstract boolean isEAP();
+
+  public abstract String getFullApplicationName();
+
+  public abstract String getVersionName();
 }

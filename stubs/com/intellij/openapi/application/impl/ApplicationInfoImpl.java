@@ -31,4 +31,14 @@ public class ApplicationInfoImpl extends ApplicationInfoEx {
   public boolean isEAP() {
     return false;
   }
+
+  @Override
+  public String getFullApplicationName() {
+    return "Thin Client";
+  }
+
+  @Override
+  public String getVersionName() {
+    return "Thin Client";
+  }
 }

@@ -1,4 +1,7 @@
 package com.intellij.ide.H;
 
 public class G extends Exception {
+  public G(String message) {
+    super(message);
+  }
 }

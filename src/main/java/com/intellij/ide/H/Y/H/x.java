@@ -1,0 +1,7 @@
+package com.intellij.ide.H.Y.H;
+
+public final class x {
+  public static String l() {
+    return null;
+  }
+}

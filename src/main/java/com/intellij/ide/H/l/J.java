@@ -1,0 +1,4 @@
+package com.intellij.ide.H.l;
+
+public class J {
+}

@@ -1,0 +1,4 @@
+package com.intellij.ide.H.y;
+
+public class V {
+}
