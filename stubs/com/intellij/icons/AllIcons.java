@@ -1,11 +1,24 @@
-// Stand-in for the host's icon set.
+// Stand-in for the host's AllIcons: the platform icon set.
 package com.intellij.icons;
 
 import javax.swing.Icon;
-import javax.swing.ImageIcon;
+import javax.swing.UIManager;
 
 public final class AllIcons {
+  private AllIcons() {
+  }
+
+  public static final class Actions {
+    private Actions() {
+    }
+
+    public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
+  }
+
   public static final class General {
-    public static final Icon ArrowDown = new ImageIcon();
+    private General() {
+    }
+
+    public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }
 }

@@ -1,11 +1,19 @@
-// Stand-in for the host's theme-aware colour.
+// Stand-in for the host's JBColor: a colour with a light and a dark variant.
 package com.intellij.ui;
 
 import java.awt.Color;
 
 public class JBColor extends Color {
+  private final Color dark;
+
+  public JBColor(int rgb, int darkRgb) {
+    super(rgb, true);
+    this.dark = new Color(darkRgb, true);
+  }
+
   public JBColor(Color regular, Color dark) {
-    super(regular.getRGB(), regular.getAlpha() != 255);
+    super(regular.getRGB(), true);
+    this.dark = dark;
   }
 
   public static JBColor namedColor(String propertyName, Color defaultColor) {

@@ -1,4 +1,4 @@
-// Stand-in for the host's description of a plug-in.
+// Stand-in for the host's IdeaPluginDescriptor: the descriptor of a loaded plug-in.
 package com.intellij.ide.plugins;
 
 import com.intellij.openapi.extensions.PluginId;

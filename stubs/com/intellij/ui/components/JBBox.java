@@ -1,4 +1,4 @@
-// Stand-in for the host's box container.
+// Stand-in for the host's JBBox: a Box container.
 package com.intellij.ui.components;
 
 import javax.swing.Box;

@@ -1,10 +1,29 @@
-// Stand-in for the host's scaled font.
+// Stand-in for the host's JBFont: the UI font with scaled derivations.
 package com.intellij.util.ui;
 
 import java.awt.Font;
 
+import javax.swing.UIManager;
+
 public class JBFont extends Font {
-  JBFont(Font font) {
+  private JBFont(Font font) {
     super(font);
+  }
+
+  public static JBFont regular() {
+    Font font = UIManager.getFont("Label.font");
+    return new JBFont(font != null ? font : new Font(Font.DIALOG, Font.PLAIN, 13));
+  }
+
+  public static JBFont small() {
+    return new JBFont(regular().deriveFont(regular().getSize2D() - 2));
+  }
+
+  public JBFont asBold() {
+    return new JBFont(deriveFont(Font.BOLD));
+  }
+
+  public JBFont biggerOn(float size) {
+    return new JBFont(deriveFont(getSize2D() + size));
   }
 }
