@@ -1,11 +1,15 @@
-// Stand-in for the host's logger.
+// Stand-in for the host's Logger: the IDE log, one named logger a category.
 package com.intellij.openapi.diagnostic;
 
-public class Logger {
+public final class Logger {
   private final java.util.logging.Logger delegate;
 
   private Logger(String category) {
-    delegate = java.util.logging.Logger.getLogger(category);
+    this.delegate = java.util.logging.Logger.getLogger(category);
+  }
+
+  public static Logger getInstance(Class<?> cl) {
+    return new Logger(cl.getName());
   }
 
   public static Logger getInstance(String category) {
@@ -22,5 +26,9 @@ public class Logger {
 
   public void error(Throwable t) {
     delegate.log(java.util.logging.Level.SEVERE, t.getMessage(), t);
+  }
+
+  public void debug(Throwable t) {
+    delegate.log(java.util.logging.Level.FINE, "", t);
   }
 }
