@@ -1,0 +1,4 @@
+package com.jetbrains.jba.oauth;
+
+public class OAuthProviderEntry {
+}
