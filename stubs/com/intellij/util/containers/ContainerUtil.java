@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class ContainerUtil {
   private ContainerUtil() {
@@ -14,6 +15,16 @@ public final class ContainerUtil {
     List<V> result = new ArrayList<>(collection.size());
     for (T t : collection) {
       result.add(mapping.apply(t));
+    }
+    return result;
+  }
+
+  public static <T> List<T> filter(T[] collection, Predicate<? super T> condition) {
+    List<T> result = new ArrayList<>();
+    for (T t : collection) {
+      if (condition.test(t)) {
+        result.add(t);
+      }
     }
     return result;
   }

@@ -3,6 +3,7 @@ package com.intellij.ide.sessions.consent;
 import com.intellij.ide.sessions.Channel;
 import com.intellij.ide.sessions.ClientSession;
 import com.intellij.ide.sessions.Session;
+import com.intellij.ide.license.consent.ConsentLogger;
 import com.intellij.ide.sessionevents.ConsentLevel;
 import com.intellij.jbaccount.model.Task;
 import com.intellij.openapi.application.ApplicationNamesInfo;

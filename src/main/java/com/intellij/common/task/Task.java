@@ -1,0 +1,4 @@
+package com.intellij.common.task;
+
+public class Task {
+}

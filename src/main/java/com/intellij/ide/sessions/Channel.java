@@ -1,0 +1,4 @@
+package com.intellij.ide.sessions;
+
+public class Channel {
+}

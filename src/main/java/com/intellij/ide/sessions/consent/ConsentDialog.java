@@ -1,0 +1,12 @@
+package com.intellij.ide.sessions.consent;
+
+import com.intellij.openapi.ui.DialogWrapper;
+
+public class ConsentDialog extends DialogWrapper {
+  private final Backend backend;
+
+  public ConsentDialog(short keyHigh, char keyMiddle, int keyLow, Backend backend) {
+    super(true);
+    this.backend = backend;
+  }
+}

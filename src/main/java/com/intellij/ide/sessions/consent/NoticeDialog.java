@@ -1,0 +1,12 @@
+package com.intellij.ide.sessions.consent;
+
+import com.intellij.openapi.ui.DialogWrapper;
+
+public class NoticeDialog extends DialogWrapper {
+  private final Backend backend;
+
+  public NoticeDialog(long key, Backend backend) {
+    super(true);
+    this.backend = backend;
+  }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the host's dialog base class.
+package com.intellij.openapi.ui;
+
+import java.awt.Dimension;
+import java.awt.Window;
+
+import javax.swing.JDialog;
+
+public abstract class DialogWrapper {
+  public static final int CANCEL_EXIT_CODE = 1;
+
+  private final JDialog dialog = new JDialog();
+  private int exitCode = CANCEL_EXIT_CODE;
+
+  protected DialogWrapper(boolean canBeParent) {
+  }
+
+  public void setTitle(String title) {
+    dialog.setTitle(title);
+  }
+
+  public void setModal(boolean modal) {
+    dialog.setModal(modal);
+  }
+
+  public void setResizable(boolean resizable) {
+    dialog.setResizable(resizable);
+  }
+
+  public void pack() {
+    dialog.pack();
+  }
+
+  public Dimension getSize() {
+    return dialog.getSize();
+  }
+
+  public Dimension getPreferredSize() {
+    return dialog.getPreferredSize();
+  }
+
+  public void setSize(int width, int height) {
+    dialog.setSize(width, height);
+  }
+
+  public Window getWindow() {
+    return dialog;
+  }
+
+  public void show() {
+    dialog.setVisible(true);
+  }
+
+  public int getExitCode() {
+    return exitCode;
+  }
+}
