@@ -1,6 +1,8 @@
 // Stand-in for the host's Logger: the IDE log, one named logger a category.
 package com.intellij.openapi.diagnostic;
 
+import java.util.logging.Level;
+
 public final class Logger {
   private final java.util.logging.Logger delegate;
 
@@ -16,19 +18,55 @@ public final class Logger {
     return new Logger(category);
   }
 
-  public void info(String message) {
-    delegate.info(message);
+  public boolean isTraceEnabled() {
+    return delegate.isLoggable(Level.FINEST);
   }
 
-  public void error(String message) {
-    delegate.severe(message);
+  public boolean isDebugEnabled() {
+    return delegate.isLoggable(Level.FINE);
   }
 
-  public void error(Throwable t) {
-    delegate.log(java.util.logging.Level.SEVERE, t.getMessage(), t);
+  public void trace(String message) {
+    delegate.log(Level.FINEST, message);
+  }
+
+  public void debug(String message) {
+    delegate.log(Level.FINE, message);
+  }
+
+  public void debug(String message, Throwable t) {
+    delegate.log(Level.FINE, message, t);
   }
 
   public void debug(Throwable t) {
-    delegate.log(java.util.logging.Level.FINE, "", t);
+    delegate.log(Level.FINE, "", t);
+  }
+
+  public void info(String message) {
+    delegate.log(Level.INFO, message);
+  }
+
+  public void info(String message, Throwable t) {
+    delegate.log(Level.INFO, message, t);
+  }
+
+  public void warn(String message) {
+    delegate.log(Level.WARNING, message);
+  }
+
+  public void warn(String message, Throwable t) {
+    delegate.log(Level.WARNING, message, t);
+  }
+
+  public void error(String message) {
+    delegate.log(Level.SEVERE, message);
+  }
+
+  public void error(Throwable t) {
+    delegate.log(Level.SEVERE, t.getMessage(), t);
+  }
+
+  public void error(String message, Throwable t) {
+    delegate.log(Level.SEVERE, message, t);
   }
 }

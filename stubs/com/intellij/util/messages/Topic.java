@@ -1,7 +1,7 @@
-// Stand-in for the host's message bus topic.
+// Stand-in for the host's message bus Topic: names a listener interface that publishers call.
 package com.intellij.util.messages;
 
-public class Topic<L> {
+public final class Topic<L> {
   private final String displayName;
   private final Class<L> listenerClass;
 
@@ -10,12 +10,15 @@ public class Topic<L> {
     this.listenerClass = listenerClass;
   }
 
-  public Class<L> getListenerClass() {
-    return listenerClass;
+  public Topic(Class<L> listenerClass) {
+    this(listenerClass.getSimpleName(), listenerClass);
   }
 
-  @Override
-  public String toString() {
+  public String getDisplayName() {
     return displayName;
+  }
+
+  public Class<L> getListenerClass() {
+    return listenerClass;
   }
 }
