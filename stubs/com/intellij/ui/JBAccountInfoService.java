@@ -1,4 +1,4 @@
-// Stand-in for the host's service that tells about the signed-in account and its licences.
+// Stand-in for the host's JBAccountInfoService: the signed-in account of the IDE user and its licences.
 package com.intellij.ui;
 
 import com.intellij.util.messages.Topic;
@@ -11,13 +11,13 @@ public interface JBAccountInfoService {
     public final String id;
     public final String loginName;
     public final String email;
-    public final String presentableLoginName;
+    public final String presentableName;
 
-    public JBAData(String userId, String loginName, String email, String presentableLoginName) {
-      this.id = userId;
+    public JBAData(String id, String loginName, String email, String presentableName) {
+      this.id = id;
       this.loginName = loginName;
       this.email = email;
-      this.presentableLoginName = presentableLoginName;
+      this.presentableName = presentableName;
     }
   }
 

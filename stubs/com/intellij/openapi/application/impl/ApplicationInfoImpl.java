@@ -1,15 +1,26 @@
-// Stand-in for the host's product information read at start-up.
+// Stand-in for the host's ApplicationInfoImpl: the name and build of the running IDE.
 package com.intellij.openapi.application.impl;
 
 import com.intellij.openapi.application.ex.ApplicationInfoEx;
+import com.intellij.openapi.util.BuildNumber;
 
 import java.util.Calendar;
 
-public class ApplicationInfoImpl extends ApplicationInfoEx {
-  private static final ApplicationInfoImpl SHADOW_INSTANCE = new ApplicationInfoImpl();
+public final class ApplicationInfoImpl extends ApplicationInfoEx {
+  private static final ApplicationInfoImpl SHADOW_INSTANCE = new ApplicationInfoImpl(new BuildNumber("", "1.0.SNAPSHOT"));
 
-  public static ApplicationInfoEx getShadowInstance() {
+  private final BuildNumber build;
+
+  private ApplicationInfoImpl(BuildNumber build) {
+    this.build = build;
+  }
+
+  public static ApplicationInfoImpl getShadowInstance() {
     return SHADOW_INSTANCE;
+  }
+
+  public BuildNumber getBuild() {
+    return build;
   }
 
   @Override
