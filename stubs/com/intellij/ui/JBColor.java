@@ -1,9 +1,13 @@
-// Stand-in for the host's JBColor: a colour with a light and a dark variant.
+// Stand-in for the host's JBColor: a colour with a light and a dark variant, and the theme's named colours.
 package com.intellij.ui;
 
 import java.awt.Color;
+import javax.swing.UIManager;
 
 public class JBColor extends Color {
+  public static final Color MAGENTA = new JBColor(Color.MAGENTA);
+  public static final Color PanelBackground = new JBColor(new Color(0xEEEEEE));
+
   private final Color dark;
 
   public JBColor(int rgb, int darkRgb) {
@@ -16,7 +20,19 @@ public class JBColor extends Color {
     this.dark = dark;
   }
 
+  public JBColor(Color color) {
+    super(color.getRGB(), true);
+    this.dark = color;
+  }
+
   public static JBColor namedColor(String propertyName, Color defaultColor) {
-    return defaultColor instanceof JBColor color ? color : new JBColor(defaultColor, defaultColor);
+    Color color = UIManager.getColor(propertyName);
+    Color chosen = color == null ? defaultColor : color;
+    return chosen instanceof JBColor jbColor ? jbColor : new JBColor(chosen);
+  }
+
+  public static Color foreground() {
+    Color color = UIManager.getColor("Label.foreground");
+    return color == null ? Color.BLACK : color;
   }
 }
