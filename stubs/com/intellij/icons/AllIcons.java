@@ -19,6 +19,7 @@ public final class AllIcons {
     private General() {
     }
 
+    public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
     public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }
 }

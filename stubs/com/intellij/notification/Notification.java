@@ -1,6 +1,7 @@
 // Stand-in for the host's Notification: a balloon message with its actions, shown until it expires.
 package com.intellij.notification;
 
+import com.intellij.openapi.project.Project;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +34,10 @@ public class Notification {
   public Notification addAction(NotificationAction action) {
     actions.add(action);
     return this;
+  }
+
+  public void notify(Project project) {
+    Notifications.Bus.notify(this);
   }
 
   public void expire() {

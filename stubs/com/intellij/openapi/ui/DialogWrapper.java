@@ -1,4 +1,4 @@
-// Stand-in for the host's dialog base class.
+// Stand-in for the host's dialog base class: a modal window with exit codes.
 package com.intellij.openapi.ui;
 
 import java.awt.Dimension;
@@ -7,6 +7,7 @@ import java.awt.Window;
 import javax.swing.JDialog;
 
 public abstract class DialogWrapper {
+  public static final int OK_EXIT_CODE = 0;
   public static final int CANCEL_EXIT_CODE = 1;
 
   private final JDialog dialog = new JDialog();
