@@ -15,6 +15,13 @@ public final class AllIcons {
     public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
   }
 
+  public static final class Debugger {
+    private Debugger() {
+    }
+
+    public static final Icon Console = UIManager.getIcon("FileView.computerIcon");
+  }
+
   public static final class General {
     private General() {
     }

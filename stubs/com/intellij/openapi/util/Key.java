@@ -1,4 +1,4 @@
-// Stand-in for the host's typed key of user data.
+// Stand-in for the host's Key: a typed key of user data, named.
 package com.intellij.openapi.util;
 
 public final class Key<T> {

@@ -66,6 +66,29 @@ public final class JBUI {
     private CurrentTheme() {
     }
 
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return new Insets(3, 8, 3, 8);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(10f);
+        }
+      }
+    }
+
     public static final class LicenseDialog {
       private LicenseDialog() {
       }
