@@ -5,4 +5,8 @@ import com.intellij.openapi.extensions.PluginId;
 
 public interface IdeaPluginDescriptor {
   PluginId getPluginId();
+
+  String getProductCode();
+
+  boolean isEnabled();
 }

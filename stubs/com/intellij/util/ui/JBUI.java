@@ -20,6 +20,15 @@ public final class JBUI {
     return i;
   }
 
+  public static final class Fonts {
+    private Fonts() {
+    }
+
+    public static JBFont smallFont() {
+      return JBFont.small();
+    }
+  }
+
   public static final class Borders {
     private Borders() {
     }
