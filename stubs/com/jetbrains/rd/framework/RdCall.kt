@@ -30,6 +30,17 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
     return answer(lifetime, request)
   }
 
+  /** Starts the call and returns how it ended (the other side answers in process, at once). */
+  fun start(lifetime: Lifetime, request: TReq): RdTaskResult<TRes> =
+    if (!lifetime.isAlive) RdTaskResult.Cancelled()
+    else try {
+      val answer = handler ?: throw IllegalStateException("no handler is set for this call")
+      RdTaskResult.Success(answer(lifetime, request))
+    }
+    catch (e: Throwable) {
+      RdTaskResult.Fault(e)
+    }
+
   /** Starts the call and hands its result to [handler] on [scheduler], unless [lifetime] has ended by then. */
   fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, handler: (RdTaskResult<TRes>) -> Unit) {
     val result: RdTaskResult<TRes> =

@@ -16,3 +16,6 @@ fun <T> ISource<T>.adviseOnce(lifetime: Lifetime, handler: (T) -> Unit) {
 }
 
 fun ISignal<Unit>.fire() = fire(Unit)
+
+/** The value of the property, or [default] while it has none. */
+fun <T : Any> IOptProperty<T>.valueOrDefault(default: T): T = valueOrNull ?: default
