@@ -3,11 +3,16 @@ package com.intellij.openapi.application;
 
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.openapi.components.ServiceContainer;
+import com.intellij.openapi.util.Key;
+import com.intellij.openapi.util.UserDataHolder;
 import com.intellij.util.messages.MessageBus;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import javax.swing.SwingUtilities;
 
-public class Application implements ComponentManager {
+public class Application implements ComponentManager, UserDataHolder {
+  private final Map<Key<?>, Object> userData = new ConcurrentHashMap<>();
   private final MessageBus messageBus = new MessageBus();
   private final ServiceContainer services = new ServiceContainer(this);
 
@@ -50,5 +55,21 @@ public class Application implements ComponentManager {
 
   public boolean isDispatchThread() {
     return SwingUtilities.isEventDispatchThread();
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> T getUserData(Key<T> key) {
+    return (T)userData.get(key);
+  }
+
+  @Override
+  public <T> void putUserData(Key<T> key, T value) {
+    if (value == null) {
+      userData.remove(key);
+    }
+    else {
+      userData.put(key, value);
+    }
   }
 }

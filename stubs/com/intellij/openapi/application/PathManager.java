@@ -7,6 +7,10 @@ public final class PathManager {
   private PathManager() {
   }
 
+  public static Path getOriginalConfigDir() {
+    return Path.of(System.getProperty("java.io.tmpdir"), "thinclient", "config");
+  }
+
   public static Path getLogDir() {
     return Path.of(System.getProperty("java.io.tmpdir"), "thinclient", "log");
   }

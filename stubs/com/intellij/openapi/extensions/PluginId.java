@@ -8,6 +8,10 @@ public final class PluginId {
     this.idString = idString;
   }
 
+  public static PluginId getId(String idString) {
+    return new PluginId(idString);
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof PluginId && ((PluginId)o).idString.equals(idString);

@@ -6,10 +6,15 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ProjectManager {
   private static final ProjectManager INSTANCE = new ProjectManager();
+  private final Project defaultProject = new ProjectImpl("Default");
   private final List<Project> projects = new CopyOnWriteArrayList<>();
 
   public static ProjectManager getInstance() {
     return INSTANCE;
+  }
+
+  public Project getDefaultProject() {
+    return defaultProject;
   }
 
   public Project[] getOpenProjects() {

@@ -11,8 +11,27 @@ abstract class Lifetime {
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
+  /** Runs [opening] while this lifetime is alive, and [terminationAction] once it ends. */
+  fun <T> bracketOrThrow(opening: () -> T, terminationAction: () -> Unit): T {
+    if (!isAlive) throw IllegalStateException("lifetime has ended")
+    val result = opening()
+    onTermination(terminationAction)
+    return result
+  }
+
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()
+
+    /** Runs [block] with a new lifetime that ends when the block does. */
+    inline fun <T> using(block: (Lifetime) -> T): T {
+      val definition = LifetimeDefinition()
+      try {
+        return block(definition)
+      }
+      finally {
+        definition.terminate()
+      }
+    }
   }
 }
 

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.session;
+
+/** Opens and closes the sessions of backends. */
+public class SessionManager {
+}
