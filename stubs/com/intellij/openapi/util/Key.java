@@ -1,10 +1,10 @@
-// Stand-in for the host's Key: a typed key of user data.
+// Stand-in for the host's typed key of user data.
 package com.intellij.openapi.util;
 
 public final class Key<T> {
   private final String name;
 
-  public Key(String name) {
+  private Key(String name) {
     this.name = name;
   }
 

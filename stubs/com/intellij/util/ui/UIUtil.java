@@ -14,6 +14,7 @@ import java.awt.image.ImageObserver;
 import java.util.Arrays;
 import java.util.List;
 import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
 
 public final class UIUtil {
@@ -62,5 +63,23 @@ public final class UIUtil {
       g.drawImage(image, dst.x, dst.y, dst.x + dst.width, dst.y + dst.height,
                   srcBounds.x, srcBounds.y, srcBounds.x + srcBounds.width, srcBounds.y + srcBounds.height, observer);
     }
+  }
+
+  public static Color getLabelDisabledForeground() {
+    Color color = UIManager.getColor("Label.disabledForeground");
+    return color != null ? color : Color.GRAY;
+  }
+
+  public static String getCssFontDeclaration(Font font, Color fgColor, Color linkColor, String liImg) {
+    StringBuilder css = new StringBuilder("body, div, td, p {font-family:").append(font.getFamily())
+      .append("; font-size:").append(font.getSize()).append("pt;");
+    if (fgColor != null) css.append(" color:#").append(toHex(fgColor)).append(';');
+    css.append('}');
+    if (linkColor != null) css.append(" a {color:#").append(toHex(linkColor)).append(";}");
+    return css.toString();
+  }
+
+  private static String toHex(Color color) {
+    return String.format("%06x", color.getRGB() & 0xffffff);
   }
 }
