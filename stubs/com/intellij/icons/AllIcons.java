@@ -20,5 +20,6 @@ public final class AllIcons {
     }
 
     public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
+    public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }
 }
