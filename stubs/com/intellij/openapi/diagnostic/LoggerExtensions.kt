@@ -1,5 +1,7 @@
-// Stand-in for the host's lazy logging helpers: the message is built only when its level is on.
+// Stand-in for the host's Kotlin logger helpers: a logger per class and messages built only when logged.
 package com.intellij.openapi.diagnostic
+
+inline fun <reified T : Any> logger(): Logger = Logger.getInstance(T::class.java)
 
 inline fun Logger.debug(lazyMessage: () -> String) {
   if (isDebugEnabled) debug(lazyMessage())
