@@ -61,10 +61,6 @@ public interface JBAccountInfoService {
       public LicenseList(List<JbaLicense> licenses) {
         this.licenses = licenses;
       }
-
-      public List<JbaLicense> getLicenses() {
-        return licenses;
-      }
     }
   }
 
