@@ -1,13 +1,15 @@
 package com.jetbrains.thinclient.connection
 
 /** The settings the client shakes hands with. */
-class ClientHandshakeSettings(private val clientVersion: String) {
-  fun toHandshakeOptions(): HandshakeOptions = HandshakeOptions(clientVersion)
+class ClientHandshakeSettings {
+  fun toHandshakeOptions(): HandshakeOptions = HandshakeOptions()
 
   /** What the client offers in the handshake. */
-  data class HandshakeOptions(val clientVersion: String)
+  class HandshakeOptions
 
   companion object {
-    fun current(): ClientHandshakeSettings = ClientHandshakeSettings(System.getProperty("java.version"))
+    private val current = ClientHandshakeSettings()
+
+    fun current(): ClientHandshakeSettings = current
   }
 }

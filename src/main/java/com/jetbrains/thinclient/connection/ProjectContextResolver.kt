@@ -2,12 +2,10 @@ package com.jetbrains.thinclient.connection
 
 import com.intellij.openapi.project.Project
 import com.jetbrains.rd.framework.IProtocol
-import java.util.concurrent.ConcurrentHashMap
+import com.jetbrains.rdclient.client.frontendProjectSession
+import com.jetbrains.rdclient.client.protocolModel
 
-/** Finds the protocol of the connection that a project was opened through. */
+/** Finds the protocol of the client session that shows a project. */
 object ProjectContextResolver {
-  private val protocols = ConcurrentHashMap<Project, IProtocol>()
-
-  fun resolve(project: Project): IProtocol =
-    protocols[project] ?: throw IllegalStateException("No connection for project " + project.name)
+  fun resolve(project: Project): IProtocol = project.frontendProjectSession.protocolModel
 }
