@@ -21,4 +21,11 @@ public final class AllIcons {
 
     public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
   }
+
+  public static final class Toolwindows {
+    private Toolwindows() {
+    }
+
+    public static final Icon ToolWindowProject = UIManager.getIcon("FileView.directoryIcon");
+  }
 }

@@ -4,6 +4,7 @@ package com.intellij.openapi.application;
 import com.intellij.openapi.components.ComponentManager;
 import com.intellij.openapi.components.ServiceContainer;
 import com.intellij.util.messages.MessageBus;
+import java.awt.GraphicsEnvironment;
 import java.lang.reflect.InvocationTargetException;
 import javax.swing.SwingUtilities;
 
@@ -46,6 +47,10 @@ public class Application implements ComponentManager {
 
   public boolean isDisposed() {
     return false;
+  }
+
+  public boolean isHeadlessEnvironment() {
+    return GraphicsEnvironment.isHeadless();
   }
 
   public boolean isDispatchThread() {

@@ -1,6 +1,10 @@
 // Stand-in for the host's rd Lifetime: a scope that ends once and then runs its termination actions, newest first.
 package com.jetbrains.rd.util.lifetime
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+
 abstract class Lifetime {
   abstract val status: LifetimeStatus
 
@@ -10,6 +14,11 @@ abstract class Lifetime {
   abstract fun onTermination(action: () -> Unit)
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
+
+  /** A coroutine scope that is cancelled when this lifetime ends. */
+  val coroutineScope: CoroutineScope by lazy {
+    CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
+  }
 
   companion object {
     val Eternal: Lifetime = LifetimeDefinition()

@@ -232,7 +232,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
 
   fun selectCB(element: Any?, file: VirtualFile?, requestFocus: Boolean): ActionCallback {
     val callback = ActionCallback()
-    ((element as? ThinClientProjectViewNode<*>)?.id?.let { id ->
+    ((element as? ThinClientProjectViewNode)?.id?.let { id ->
       select(id, requestFocus)
     } ?: Promises.cancelledPromise())
       .onSuccess {
@@ -277,7 +277,7 @@ class ThinClientProjectViewPane(val binding: ThinClientProjectViewPaneBinding) :
     get() = super.getSelectedNodes(AbstractTreeNode::class.java).toTypedArray()
 
   private val selectedVirtualFiles: Array<VirtualFile>
-    get() = selectedNodes.mapNotNull { (it as? ThinClientProjectViewNode<*>)?.virtualFile }.toTypedArray()
+    get() = selectedNodes.mapNotNull { (it as? ThinClientProjectViewNode)?.virtualFile }.toTypedArray()
 
   private companion object {
     /** Masks applied per character while unpacking the string table. */
