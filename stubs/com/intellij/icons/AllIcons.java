@@ -20,6 +20,7 @@ public final class AllIcons {
     }
 
     public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
+    public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }
 
   public static final class Toolwindows {

@@ -15,14 +15,20 @@ public class JBColor extends Color {
     this.dark = new Color(darkRgb, true);
   }
 
+  public JBColor(Color regular, Color dark) {
+    super(regular.getRGB(), true);
+    this.dark = dark;
+  }
+
   public JBColor(Color color) {
     super(color.getRGB(), true);
     this.dark = color;
   }
 
-  public static Color namedColor(String propertyName, Color defaultColor) {
+  public static JBColor namedColor(String propertyName, Color defaultColor) {
     Color color = UIManager.getColor(propertyName);
-    return color == null ? defaultColor : color;
+    Color chosen = color == null ? defaultColor : color;
+    return chosen instanceof JBColor jbColor ? jbColor : new JBColor(chosen);
   }
 
   public static Color foreground() {
