@@ -1,4 +1,4 @@
-// Stand-in for the host's AnAction: an action the user can perform.
+// Stand-in for the host's AnAction: a user action.
 package com.intellij.openapi.actionSystem;
 
 import java.awt.event.ActionEvent;
@@ -7,6 +7,11 @@ import javax.swing.JComponent;
 import javax.swing.KeyStroke;
 
 public abstract class AnAction {
+  public abstract void actionPerformed(AnActionEvent e);
+
+  public void update(AnActionEvent e) {
+  }
+
   public ActionUpdateThread getActionUpdateThread() {
     return ActionUpdateThread.BGT;
   }
@@ -18,17 +23,11 @@ public abstract class AnAction {
       component.getActionMap().put(this, new AbstractAction() {
         @Override
         public void actionPerformed(ActionEvent event) {
-          DataContext dataContext = dataId -> null;
-          AnActionEvent e = AnActionEvent.createEvent(AnAction.this, dataContext, null, "", ActionUiKind.NONE, null);
+          AnActionEvent e = new AnActionEvent(DataContext.EMPTY_CONTEXT, new Presentation(), "", ActionUiKind.NONE, null);
           update(e);
           if (e.getPresentation().isEnabled()) AnAction.this.actionPerformed(e);
         }
       });
     }
   }
-
-  public void update(AnActionEvent e) {
-  }
-
-  public abstract void actionPerformed(AnActionEvent e);
 }

@@ -1,6 +1,7 @@
-// Stand-in for the host's AnActionEvent: the context an action is updated and performed in.
+// Stand-in for the host's AnActionEvent: an invocation of an action, with its data, presentation, place and input event.
 package com.intellij.openapi.actionSystem;
 
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx;
 import java.awt.event.InputEvent;
 
 public class AnActionEvent {
@@ -10,7 +11,8 @@ public class AnActionEvent {
   private final ActionUiKind uiKind;
   private final InputEvent inputEvent;
 
-  public AnActionEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind, InputEvent inputEvent) {
+  public AnActionEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
+                       InputEvent inputEvent) {
     this.dataContext = dataContext;
     this.presentation = presentation;
     this.place = place;
@@ -18,9 +20,9 @@ public class AnActionEvent {
     this.inputEvent = inputEvent;
   }
 
-  public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
-                                          ActionUiKind uiKind, InputEvent event) {
-    return new AnActionEvent(dataContext, presentation != null ? presentation : new Presentation(), place, uiKind, event);
+  public static AnActionEvent createEvent(DataContext dataContext, Presentation presentation, String place,
+                                          ActionUiKind uiKind, InputEvent inputEvent) {
+    return new AnActionEvent(dataContext, presentation, place, uiKind, inputEvent);
   }
 
   public DataContext getDataContext() {
@@ -37,5 +39,13 @@ public class AnActionEvent {
 
   public String getPlace() {
     return place;
+  }
+
+  public InputEvent getInputEvent() {
+    return inputEvent;
+  }
+
+  public ActionManager getActionManager() {
+    return ActionManagerEx.getInstanceEx();
   }
 }
