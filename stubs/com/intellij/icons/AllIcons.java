@@ -29,4 +29,11 @@ public final class AllIcons {
     public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
     public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }
+
+  public static final class Toolwindows {
+    private Toolwindows() {
+    }
+
+    public static final Icon ToolWindowProject = UIManager.getIcon("FileView.directoryIcon");
+  }
 }

@@ -33,6 +33,10 @@ public class AnActionEvent {
     return presentation;
   }
 
+  public <T> T getData(DataKey<T> key) {
+    return key.getData(dataContext);
+  }
+
   public String getPlace() {
     return place;
   }

@@ -2,6 +2,7 @@
 package com.intellij.openapi.actionSystem;
 
 public interface DataContext {
-  DataContext EMPTY_CONTEXT = new DataContext() {
-  };
+  DataContext EMPTY_CONTEXT = dataId -> null;
+
+  Object getData(String dataId);
 }

@@ -14,8 +14,17 @@ public final class Presentation {
 
   private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
   private final Map<Key<?>, Object> clientProperties = new HashMap<>();
+  private boolean enabled = true;
   private String text;
   private Icon icon;
+
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
 
   public String getText() {
     return text;

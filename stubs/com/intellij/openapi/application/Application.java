@@ -6,6 +6,7 @@ import com.intellij.openapi.components.ServiceContainer;
 import com.intellij.openapi.util.Key;
 import com.intellij.openapi.util.UserDataHolder;
 import com.intellij.util.messages.MessageBus;
+import java.awt.GraphicsEnvironment;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -51,6 +52,10 @@ public class Application implements ComponentManager, UserDataHolder {
 
   public boolean isDisposed() {
     return false;
+  }
+
+  public boolean isHeadlessEnvironment() {
+    return GraphicsEnvironment.isHeadless();
   }
 
   public boolean isDispatchThread() {
