@@ -1,0 +1,5 @@
+package com.intellij.ide.client.model;
+
+// The model a ReflectiveModelProxy is built on.
+public interface RemoteModel {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.sessionevents;
+
+// The handler a RemoteStub picks for its state.
+public class SessionHandler {
+}

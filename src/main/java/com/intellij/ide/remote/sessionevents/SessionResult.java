@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.sessionevents;
+
+// The result a RemoteStub resolves for a component.
+public class SessionResult {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remoteproxy;
+
+// Presents a panel: one of the component kinds a RemoteStub resolves.
+public interface PanelPresenter extends ComponentHolder {
+}
