@@ -1,4 +1,4 @@
-// Stand-in for the host's pair of two values.
+// Stand-in for the host's Pair: an immutable pair of values.
 package com.intellij.openapi.util;
 
 public class Pair<A, B> {
@@ -8,5 +8,13 @@ public class Pair<A, B> {
   public Pair(A first, B second) {
     this.first = first;
     this.second = second;
+  }
+
+  public final A getFirst() {
+    return first;
+  }
+
+  public final B getSecond() {
+    return second;
   }
 }

@@ -1,5 +1,4 @@
 package com.intellij.ide.remoteproxy;
 
-// One option entry of a settings step.
-public class OptionItem2 {
+public interface OptionItem2 {
 }
