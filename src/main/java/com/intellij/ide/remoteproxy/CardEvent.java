@@ -1,4 +1,4 @@
 package com.intellij.ide.remoteproxy;
 
-public interface CardEvent {
+public interface CardEvent<T> {
 }

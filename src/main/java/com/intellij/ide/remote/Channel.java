@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// A channel a widget task is taken from.
+public interface Channel {
+}

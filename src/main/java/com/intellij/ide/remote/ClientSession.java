@@ -1,0 +1,5 @@
+package com.intellij.ide.remote;
+
+// The client session a remote model belongs to.
+public interface ClientSession {
+}

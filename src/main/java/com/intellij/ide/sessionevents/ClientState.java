@@ -1,0 +1,5 @@
+package com.intellij.ide.sessionevents;
+
+// A client state handed to a model with its events.
+public class ClientState {
+}
