@@ -50,6 +50,10 @@ public final class Logger {
     delegate.log(Level.SEVERE, message);
   }
 
+  public void error(Throwable t) {
+    delegate.log(Level.SEVERE, "", t);
+  }
+
   public void error(String message, Throwable t) {
     delegate.log(Level.SEVERE, message, t);
   }
