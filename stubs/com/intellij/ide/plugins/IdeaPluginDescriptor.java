@@ -2,4 +2,5 @@
 package com.intellij.ide.plugins;
 
 public interface IdeaPluginDescriptor {
+  String getProductCode();
 }

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Function;
+import java.util.function.Predicate;
 
 public final class ContainerUtil {
   private ContainerUtil() {
@@ -16,5 +17,14 @@ public final class ContainerUtil {
       result.add(mapping.apply(t));
     }
     return result;
+  }
+
+  public static <T> boolean exists(Iterable<? extends T> iterable, Predicate<? super T> condition) {
+    for (T t : iterable) {
+      if (condition.test(t)) {
+        return true;
+      }
+    }
+    return false;
   }
 }

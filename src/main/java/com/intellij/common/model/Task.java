@@ -1,0 +1,5 @@
+package com.intellij.common.model;
+
+// A task of a product model.
+public interface Task {
+}

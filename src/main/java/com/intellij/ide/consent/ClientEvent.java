@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+// An event of a client session.
+public interface ClientEvent {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.product.view;
+
+// The display state of a product view.
+public interface DisplayState {
+}
