@@ -14,4 +14,11 @@ public final class AllIcons {
 
     public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
   }
+
+  public static final class Ide {
+    private Ide() {
+    }
+
+    public static final Icon External_link_arrow = UIManager.getIcon("Tree.expandedIcon");
+  }
 }

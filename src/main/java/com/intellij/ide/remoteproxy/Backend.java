@@ -6,4 +6,14 @@ public class Backend<T> {
   public static String flag() {
     return null;
   }
+
+  // Obfuscator flag: null sends callers down their ordinary path.
+  public static String flowMarker() {
+    return null;
+  }
+
+  // Obfuscator flag: null sends callers down their ordinary path.
+  public static String flowToken() {
+    return null;
+  }
 }

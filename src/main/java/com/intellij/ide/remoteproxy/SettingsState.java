@@ -1,8 +1,10 @@
 package com.intellij.ide.remoteproxy;
 
-// A component whose settings state can be refreshed and acted on.
+// A component whose settings state can be refreshed; its action (the options panel's button) is that refresh.
 public interface SettingsState extends ComponentHolder {
-  void performAction();
+  default void performAction() {
+    refresh();
+  }
 
   void refresh();
 }

@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+// The backend a link panel probes its connection through.
+public interface RemoteProxy {
+}

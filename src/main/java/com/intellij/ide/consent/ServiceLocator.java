@@ -1,0 +1,5 @@
+package com.intellij.ide.consent;
+
+// Finds the backend a link panel works with.
+public interface ServiceLocator {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+// A holder of the components of a remote session.
+public interface ComponentHolder {
+}
