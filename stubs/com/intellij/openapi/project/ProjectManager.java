@@ -4,19 +4,19 @@ package com.intellij.openapi.project;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ProjectManager {
+public final class ProjectManager {
   private static final ProjectManager INSTANCE = new ProjectManager();
-  private final List<Project> openProjects = new CopyOnWriteArrayList<>();
+  private final List<Project> projects = new CopyOnWriteArrayList<>();
 
   public static ProjectManager getInstance() {
     return INSTANCE;
   }
 
   public Project[] getOpenProjects() {
-    return openProjects.toArray(new Project[0]);
+    return projects.toArray(new Project[0]);
   }
 
   public void addOpenProject(Project project) {
-    openProjects.add(project);
+    projects.add(project);
   }
 }
