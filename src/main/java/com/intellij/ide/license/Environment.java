@@ -1,0 +1,7 @@
+package com.intellij.ide.license;
+
+/**
+ * Its members are reached by numeric id.
+ */
+public class Environment {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.client;
+
+// A consent request waiting for its result.
+public interface PendingRequest {
+}

@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.client;
+
+// The result of a consent request.
+public interface RequestResult {
+}

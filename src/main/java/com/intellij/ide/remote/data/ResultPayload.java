@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.data;
+
+// The payload of a consent request result.
+public interface ResultPayload {
+}

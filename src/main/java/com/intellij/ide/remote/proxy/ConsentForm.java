@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+// The form a consent dialog shows.
+public class ConsentForm {
+}

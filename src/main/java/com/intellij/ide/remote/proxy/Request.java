@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+// A request pending on a remote session proxy.
+public interface Request {
+}

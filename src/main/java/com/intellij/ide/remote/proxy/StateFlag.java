@@ -1,0 +1,5 @@
+package com.intellij.ide.remote.proxy;
+
+// A flag of the consent state.
+public class StateFlag {
+}
