@@ -12,6 +12,7 @@ import com.intellij.util.messages.Topic
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rdclient.client.FrontendAppSession
 import com.jetbrains.rdclient.client.FrontendProjectSession
+import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.options.ThinClientRemoteSettingsManager
 import com.jetbrains.thinclient.quickDoc.ThinClientEditorDocumentationTargetProvider
 import java.awt.BorderLayout
@@ -22,6 +23,8 @@ import javax.swing.JScrollPane
 import javax.swing.JSplitPane
 import javax.swing.SwingUtilities
 import javax.xml.parsers.DocumentBuilderFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 
@@ -49,14 +52,21 @@ object Main {
   private fun Element.childElements(): List<Element> =
     (0 until childNodes.length).map { childNodes.item(it) }.filterIsInstance<Element>()
 
-  /** Creates an instance through the container, or by its no-argument constructor; a failure is reported and skipped. */
+  /**
+   * Creates an instance through the container, or by its constructor that takes a coroutine scope or none; a failure is
+   * reported and skipped.
+   */
   private fun create(registration: Registration, container: ServiceContainer?): Any? = try {
     val type = Class.forName(registration.className)
     if (container != null) {
       container.register(type, type)
       container.getService(type)
     }
-    else type.getDeclaredConstructor().also { it.isAccessible = true }.newInstance()
+    else {
+      val withScope = type.declaredConstructors.firstOrNull { it.parameterTypes.singleOrNull() == CoroutineScope::class.java }
+      if (withScope != null) withScope.also { it.isAccessible = true }.newInstance(CoroutineScope(SupervisorJob()))
+      else type.getDeclaredConstructor().also { it.isAccessible = true }.newInstance()
+    }
   }
   catch (t: Throwable) {
     val cause = generateSequence(t) { it.cause }.joinToString(" <- ") { "${it::class.java.name}: ${it.message}" }
@@ -89,6 +99,7 @@ object Main {
   /** Opens a client session on the backend and a project in it, creating the per-session and project classes. */
   fun openSession(backend: InProcessBackend, registrations: List<Registration>, projectName: String): FrontendProjectSession {
     val session = FrontendAppSession(backend.protocol, backend.lifetime)
+    ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(backend.lifetime, session)
     val project = ProjectImpl(projectName)
     ProjectManager.getInstance().addOpenProject(project)
     val projectSession = FrontendProjectSession(project, session)
