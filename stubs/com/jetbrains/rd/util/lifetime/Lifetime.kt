@@ -15,6 +15,17 @@ abstract class Lifetime {
 
   fun createNested(): LifetimeDefinition = LifetimeDefinition(this)
 
+  /** Runs [action] if this lifetime is still alive. */
+  fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
+
+  /** Runs [opening] now and [terminationAction] when this lifetime ends, if it is still alive. */
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
+    if (!isAlive) return null
+    val result = opening()
+    onTermination(terminationAction)
+    return result
+  }
+
   /** A coroutine scope that is cancelled when this lifetime ends. */
   val coroutineScope: CoroutineScope by lazy {
     CoroutineScope(SupervisorJob()).also { scope -> onTermination { scope.cancel() } }
