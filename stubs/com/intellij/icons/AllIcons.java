@@ -15,6 +15,28 @@ public final class AllIcons {
     public static final Icon Back = UIManager.getIcon("Tree.collapsedIcon");
   }
 
+  public static final class Debugger {
+    private Debugger() {
+    }
+
+    public static final Icon Console = UIManager.getIcon("FileView.computerIcon");
+  }
+
+  public static final class General {
+    private General() {
+    }
+
+    public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
+    public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
+  }
+
+  public static final class Toolwindows {
+    private Toolwindows() {
+    }
+
+    public static final Icon ToolWindowProject = UIManager.getIcon("FileView.directoryIcon");
+  }
+
   public static final class Ide {
     private Ide() {
     }

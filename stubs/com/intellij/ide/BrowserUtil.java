@@ -1,18 +1,17 @@
-// Stand-in for the host's BrowserUtil: opens a link in the browser.
+// Stand-in for the host's opener of links in the browser.
 package com.intellij.ide;
 
 import java.awt.Desktop;
-import java.io.IOException;
 import java.net.URI;
 
 public final class BrowserUtil {
   public static void browse(String url) {
-    if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-      try {
+    try {
+      if (Desktop.isDesktopSupported()) {
         Desktop.getDesktop().browse(URI.create(url));
       }
-      catch (IOException ignored) {
-      }
+    }
+    catch (Exception ignored) {
     }
   }
 }

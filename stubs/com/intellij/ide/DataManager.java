@@ -2,8 +2,6 @@
 package com.intellij.ide;
 
 import com.intellij.openapi.actionSystem.DataContext;
-import com.intellij.openapi.actionSystem.impl.SimpleDataContext;
-
 import java.awt.Component;
 
 public class DataManager {
@@ -14,6 +12,6 @@ public class DataManager {
   }
 
   public DataContext getDataContext(Component component) {
-    return SimpleDataContext.EMPTY;
+    return DataContext.EMPTY_CONTEXT;
   }
 }

@@ -1,15 +1,16 @@
-// Stand-in for the host's ActionManager: the registered actions by id.
+// Stand-in for the host's ActionManager: the registry and runner of actions.
 package com.intellij.openapi.actionSystem;
+
+import com.intellij.openapi.actionSystem.ex.ActionManagerEx;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class ActionManager {
-  private static final ActionManager INSTANCE = new ActionManager();
+public abstract class ActionManager {
   private final Map<String, AnAction> actions = new ConcurrentHashMap<>();
 
   public static ActionManager getInstance() {
-    return INSTANCE;
+    return ActionManagerEx.getInstanceEx();
   }
 
   public AnAction getAction(String id) {

@@ -30,6 +30,10 @@ public final class Logger {
     delegate.log(Level.FINEST, message);
   }
 
+  public void trace(Throwable t) {
+    delegate.log(Level.FINEST, "", t);
+  }
+
   public void debug(String message) {
     delegate.log(Level.FINE, message);
   }
@@ -63,7 +67,7 @@ public final class Logger {
   }
 
   public void error(Throwable t) {
-    delegate.log(Level.SEVERE, "", t);
+    delegate.log(Level.SEVERE, t.getMessage(), t);
   }
 
   public void error(String message, Throwable t) {

@@ -1,18 +1,22 @@
-// Stand-in for the host's dialog base class.
+// Stand-in for the host's dialog base class: a modal window with exit codes.
 package com.intellij.openapi.ui;
 
 import java.awt.Dimension;
+import java.awt.KeyboardFocusManager;
 import java.awt.Window;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
-import javax.swing.JDialog;
 import javax.swing.JComponent;
+import javax.swing.JDialog;
 import javax.swing.JRootPane;
 import javax.swing.SwingUtilities;
 
 public abstract class DialogWrapper {
+  public static final int OK_EXIT_CODE = 0;
   public static final int CANCEL_EXIT_CODE = 1;
 
-  private static final java.util.List<DialogWrapper> INSTANCES = new java.util.concurrent.CopyOnWriteArrayList<>();
+  private static final List<DialogWrapper> INSTANCES = new CopyOnWriteArrayList<>();
 
   private final JDialog dialog = new JDialog();
   private int exitCode = CANCEL_EXIT_CODE;
@@ -22,7 +26,7 @@ public abstract class DialogWrapper {
   }
 
   public static DialogWrapper findInstanceFromFocus() {
-    Window focused = java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow();
+    Window focused = KeyboardFocusManager.getCurrentKeyboardFocusManager().getFocusedWindow();
     for (DialogWrapper wrapper : INSTANCES) {
       if (focused != null && SwingUtilities.isDescendingFrom(focused, wrapper.dialog)) {
         return wrapper;

@@ -19,6 +19,16 @@ public final class ContainerUtil {
     return result;
   }
 
+  public static <T> List<T> filter(T[] collection, Predicate<? super T> condition) {
+    List<T> result = new ArrayList<>();
+    for (T t : collection) {
+      if (condition.test(t)) {
+        result.add(t);
+      }
+    }
+    return result;
+  }
+
   public static <T> boolean exists(Iterable<? extends T> iterable, Predicate<? super T> condition) {
     for (T t : iterable) {
       if (condition.test(t)) {

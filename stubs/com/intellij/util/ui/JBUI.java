@@ -20,6 +20,15 @@ public final class JBUI {
     return i;
   }
 
+  public static final class Fonts {
+    private Fonts() {
+    }
+
+    public static JBFont smallFont() {
+      return JBFont.small();
+    }
+  }
+
   public static final class Borders {
     private Borders() {
     }
@@ -55,6 +64,29 @@ public final class JBUI {
 
   public static final class CurrentTheme {
     private CurrentTheme() {
+    }
+
+    public static final class MainToolbar {
+      private MainToolbar() {
+      }
+
+      public static final class Dropdown {
+        private Dropdown() {
+        }
+
+        public static Insets borderInsets() {
+          return new Insets(3, 8, 3, 8);
+        }
+      }
+
+      public static final class Button {
+        private Button() {
+        }
+
+        public static JBValue hoverArc() {
+          return new JBValue(10f);
+        }
+      }
     }
 
     public static final class LicenseDialog {

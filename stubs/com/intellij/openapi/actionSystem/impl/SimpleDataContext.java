@@ -8,8 +8,6 @@ import com.intellij.openapi.project.Project;
 import java.util.Map;
 
 public final class SimpleDataContext implements DataContext {
-  public static final DataContext EMPTY = new SimpleDataContext(Map.of());
-
   private final Map<String, Object> data;
 
   private SimpleDataContext(Map<String, Object> data) {

@@ -1,5 +1,12 @@
 package com.intellij.ide.session;
 
-// The client session a link panel belongs to.
-public interface ClientSession {
+/**
+ * A client session of the remote link; the obfuscated code hands it an array of sessions to start with.
+ */
+public class ClientSession {
+  private static ClientSession[] sessions;
+
+  public static void initialize(ClientSession[] sessions) {
+    ClientSession.sessions = sessions;
+  }
 }

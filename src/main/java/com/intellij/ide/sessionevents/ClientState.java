@@ -1,5 +1,4 @@
 package com.intellij.ide.sessionevents;
 
-// A client state handed to a model with its events.
 public class ClientState {
 }
