@@ -36,4 +36,11 @@ public final class AllIcons {
 
     public static final Icon ToolWindowProject = UIManager.getIcon("FileView.directoryIcon");
   }
+
+  public static final class Ide {
+    private Ide() {
+    }
+
+    public static final Icon External_link_arrow = UIManager.getIcon("Tree.expandedIcon");
+  }
 }

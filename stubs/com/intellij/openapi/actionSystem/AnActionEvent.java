@@ -25,6 +25,11 @@ public class AnActionEvent {
     return new AnActionEvent(dataContext, presentation, place, uiKind, inputEvent);
   }
 
+  public static AnActionEvent createEvent(AnAction action, DataContext dataContext, Presentation presentation, String place,
+                                          ActionUiKind uiKind, InputEvent inputEvent) {
+    return new AnActionEvent(dataContext, presentation != null ? presentation : new Presentation(), place, uiKind, inputEvent);
+  }
+
   public DataContext getDataContext() {
     return dataContext;
   }

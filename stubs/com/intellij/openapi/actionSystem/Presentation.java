@@ -15,6 +15,7 @@ public final class Presentation {
   private final PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
   private final Map<Key<?>, Object> clientProperties = new HashMap<>();
   private boolean enabled = true;
+  private boolean visible = true;
   private String text;
   private Icon icon;
 
@@ -24,6 +25,18 @@ public final class Presentation {
 
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+
+  public boolean isEnabledAndVisible() {
+    return enabled && visible;
   }
 
   public String getText() {

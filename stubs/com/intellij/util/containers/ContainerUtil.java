@@ -28,4 +28,13 @@ public final class ContainerUtil {
     }
     return result;
   }
+
+  public static <T> boolean exists(Iterable<? extends T> iterable, Predicate<? super T> condition) {
+    for (T t : iterable) {
+      if (condition.test(t)) {
+        return true;
+      }
+    }
+    return false;
+  }
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remoteproxy;
 
-public interface PanelPresenter {
+// Presents a panel: one of the component kinds a RemoteStub resolves.
+public interface PanelPresenter extends ComponentHolder {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remoteproxy;
 
-public interface StepPresenter {
+// Presents a step: one of the component kinds a RemoteStub resolves.
+public interface StepPresenter extends ComponentHolder {
 }

@@ -1,4 +1,5 @@
 package com.intellij.ide.remoteproxy;
 
-public interface SurveyAction {
+// A survey action component: one of the component kinds a RemoteStub resolves.
+public interface SurveyAction extends ComponentHolder {
 }
