@@ -26,6 +26,8 @@ public final class AllIcons {
     private General() {
     }
 
+    public static final Icon SuccessLogin = UIManager.getIcon("OptionPane.informationIcon");
+    public static final Icon NotificationWarning = UIManager.getIcon("OptionPane.warningIcon");
     public static final Icon ContextHelp = UIManager.getIcon("OptionPane.questionIcon");
     public static final Icon ArrowDown = UIManager.getIcon("Tree.expandedIcon");
   }

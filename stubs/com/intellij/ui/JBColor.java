@@ -5,6 +5,7 @@ import java.awt.Color;
 import javax.swing.UIManager;
 
 public class JBColor extends Color {
+  public static final Color gray = new JBColor(Color.GRAY);
   public static final Color MAGENTA = new JBColor(Color.MAGENTA);
   public static final Color PanelBackground = new JBColor(new Color(0xEEEEEE));
 
@@ -29,6 +30,11 @@ public class JBColor extends Color {
     Color color = UIManager.getColor(propertyName);
     Color chosen = color == null ? defaultColor : color;
     return chosen instanceof JBColor jbColor ? jbColor : new JBColor(chosen);
+  }
+
+  public static Color background() {
+    Color color = UIManager.getColor("Panel.background");
+    return color == null ? Color.WHITE : color;
   }
 
   public static Color foreground() {

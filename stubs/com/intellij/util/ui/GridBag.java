@@ -3,11 +3,17 @@ package com.intellij.util.ui;
 
 import java.awt.GridBagConstraints;
 import java.awt.Insets;
+import java.util.HashMap;
+import java.util.Map;
 
 public class GridBag extends GridBagConstraints {
   private int defaultFill = NONE;
   private int defaultAnchor = CENTER;
   private double defaultWeightX;
+  private double defaultWeightY;
+  private int defaultPaddingX;
+  private Insets defaultInsets = new Insets(0, 0, 0, 0);
+  private final Map<Integer, Double> columnWeightsX = new HashMap<>();
 
   public GridBag() {
     gridx = gridy = -1;
@@ -31,6 +37,29 @@ public class GridBag extends GridBagConstraints {
     return this;
   }
 
+  public GridBag setDefaultWeightX(int column, double weight) {
+    columnWeightsX.put(column, weight);
+    return this;
+  }
+
+  public GridBag setDefaultWeightY(double weight) {
+    defaultWeightY = weight;
+    this.weighty = weight;
+    return this;
+  }
+
+  public GridBag setDefaultPaddingX(int padding) {
+    defaultPaddingX = padding;
+    this.ipadx = padding;
+    return this;
+  }
+
+  public GridBag setDefaultInsets(Insets insets) {
+    defaultInsets = insets;
+    this.insets = (Insets) insets.clone();
+    return this;
+  }
+
   public GridBag nextLine() {
     gridy++;
     gridx = -1;
@@ -44,6 +73,31 @@ public class GridBag extends GridBagConstraints {
 
   public GridBag coverLine() {
     gridwidth = REMAINDER;
+    return this;
+  }
+
+  public GridBag coverLine(int cells) {
+    gridwidth = cells;
+    return this;
+  }
+
+  public GridBag insets(int top, int left, int bottom, int right) {
+    insets = new Insets(top, left, bottom, right);
+    return this;
+  }
+
+  public GridBag insets(Insets insets) {
+    this.insets = (Insets) insets.clone();
+    return this;
+  }
+
+  public GridBag weightx(double weight) {
+    weightx = weight;
+    return this;
+  }
+
+  public GridBag fillCellNone() {
+    fill = NONE;
     return this;
   }
 
@@ -71,9 +125,10 @@ public class GridBag extends GridBagConstraints {
     gridwidth = gridheight = 1;
     fill = defaultFill;
     anchor = defaultAnchor;
-    weightx = defaultWeightX;
-    weighty = 0;
-    insets = new Insets(0, 0, 0, 0);
+    weightx = columnWeightsX.getOrDefault(gridx, defaultWeightX);
+    weighty = defaultWeightY;
+    ipadx = defaultPaddingX;
+    insets = (Insets) defaultInsets.clone();
     return this;
   }
 }

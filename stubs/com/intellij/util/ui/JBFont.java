@@ -19,6 +19,10 @@ public class JBFont extends Font {
     return new JBFont(regular().deriveFont(regular().getSize2D() - 2));
   }
 
+  public static JBFont h1() {
+    return regular().biggerOn(9).asBold();
+  }
+
   public JBFont asBold() {
     return new JBFont(deriveFont(Font.BOLD));
   }

@@ -16,6 +16,22 @@ public final class JBUI {
     return new java.awt.Dimension(width, height);
   }
 
+  public static JBInsets insets(int top, int left, int bottom, int right) {
+    return new JBInsets(top, left, bottom, right);
+  }
+
+  public static JBInsets insetsTop(int top) {
+    return insets(top, 0, 0, 0);
+  }
+
+  public static JBInsets insetsBottom(int bottom) {
+    return insets(0, 0, bottom, 0);
+  }
+
+  public static JBInsets emptyInsets() {
+    return insets(0, 0, 0, 0);
+  }
+
   public static int scale(int i) {
     return i;
   }
@@ -31,6 +47,18 @@ public final class JBUI {
 
   public static final class Borders {
     private Borders() {
+    }
+
+    public static JBEmptyBorder empty() {
+      return empty(0, 0, 0, 0);
+    }
+
+    public static JBEmptyBorder empty(int offsets) {
+      return empty(offsets, offsets, offsets, offsets);
+    }
+
+    public static Border customLine(Color color) {
+      return customLine(color, 1, 1, 1, 1);
     }
 
     public static JBEmptyBorder empty(int top, int left, int bottom, int right) {

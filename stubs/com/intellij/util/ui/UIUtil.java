@@ -26,6 +26,10 @@ public final class UIUtil {
       c -> c instanceof Container container ? Arrays.asList(container.getComponents()) : List.of()).withRoot(root);
   }
 
+  public static boolean isUnderDarcula() {
+    return false;
+  }
+
   public static Color toAlpha(Color color, int alpha) {
     Color base = color == null ? Color.BLACK : color;
     return new Color(base.getRed(), base.getGreen(), base.getBlue(), alpha);
