@@ -29,7 +29,7 @@ import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 
 /** One class that plugin.xml registers, under the extension kind (element name) it is listed with. */
-class Registration(val kind: String, val className: String, val client: Boolean, val topic: String?)
+class Registration(val kind: String, val className: String, val client: Boolean, val topic: String?, val serviceInterface: String?)
 
 object Main {
   /** The instances created for each registration, by extension kind. */
@@ -43,7 +43,8 @@ object Main {
       for (element in section.childElements()) {
         val className = listOf("serviceImplementation", "implementation", "implementationClass", "instance", "class")
                           .map { element.getAttribute(it) }.firstOrNull { it.isNotEmpty() } ?: continue
-        result += Registration(element.tagName, className, element.hasAttribute("client"), element.getAttribute("topic").ifEmpty { null })
+        result += Registration(element.tagName, className, element.hasAttribute("client"), element.getAttribute("topic").ifEmpty { null },
+                             element.getAttribute("serviceInterface").ifEmpty { null })
       }
     }
     return result
@@ -59,8 +60,9 @@ object Main {
   private fun create(registration: Registration, container: ServiceContainer?): Any? = try {
     val type = Class.forName(registration.className)
     if (container != null) {
-      container.register(type, type)
-      container.getService(type)
+      val serviceType = registration.serviceInterface?.let { Class.forName(it) } ?: type
+      container.register(serviceType, type)
+      container.getService(serviceType)
     }
     else {
       val withScope = type.declaredConstructors.firstOrNull { it.parameterTypes.singleOrNull() == CoroutineScope::class.java }
@@ -99,11 +101,11 @@ object Main {
   /** Opens a client session on the backend and a project in it, creating the per-session and project classes. */
   fun openSession(backend: InProcessBackend, registrations: List<Registration>, projectName: String): FrontendProjectSession {
     val session = FrontendAppSession(backend.protocol, backend.lifetime)
+    registrations.filter { it.client }.forEach { create(it, session.serviceContainer) }
     ApplicationManager.getApplication().messageBus.syncPublisher(ClientSessionListener.TOPIC).appSessionInitialized(backend.lifetime, session)
     val project = ProjectImpl(projectName)
     ProjectManager.getInstance().addOpenProject(project)
     val projectSession = FrontendProjectSession(project, session)
-    registrations.filter { it.client }.forEach { create(it, session.serviceContainer) }
     registrations.filter { it.kind == "projectService" }.forEach { create(it, project.serviceContainer) }
     return projectSession
   }

@@ -6,6 +6,7 @@ import com.intellij.platform.backend.documentation.DocumentationResult
 import com.intellij.platform.backend.documentation.DocumentationTarget
 import com.intellij.platform.backend.documentation.LinkResolveResult
 import com.jetbrains.rd.ide.model.TextControlId
+import com.jetbrains.rd.util.lifetime.LifetimeDefinition
 import kotlinx.coroutines.runBlocking
 import org.junit.jupiter.api.Assertions.assertNull
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -31,7 +32,9 @@ class ThinClientDocumentationTargetTest {
   }
 
   @Test
-  fun noDocumentationWhereTheBackendHasNone() {
+  fun noDocumentationWhereTheBackendHasNoneOrTheLifetimeHasEnded() {
     assertNull(html(provider.documentationTarget(TextControlId("Other.kt"), 0)))
+    val ended = LifetimeDefinition().apply { terminate() }
+    assertNull(html(ThinClientDocumentationTarget(provider, editorId, 5, ended)))
   }
 }
