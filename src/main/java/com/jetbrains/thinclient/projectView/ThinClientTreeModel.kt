@@ -18,21 +18,21 @@ class ThinClientTreeModel(private val binding: ThinClientProjectViewPaneBinding)
   private fun node(model: RdProjectViewNode): ThinClientProjectViewNode =
     nodes.getOrPut(model.id) { ThinClientProjectViewNode(binding.project, model) }
 
-  private fun children(parent: Any?): List<ThinClientProjectViewNode> =
-    (parent as? ThinClientProjectViewNode)?.id?.let { binding.model.children[it] }.orEmpty().map(::node)
+  private fun childModels(parent: Any?): List<RdProjectViewNode> =
+    (parent as? ThinClientProjectViewNode)?.id?.let { binding.model.children[it] }.orEmpty()
 
   override fun getRoot(): Any = node(binding.model.root)
 
-  override fun getChild(parent: Any?, index: Int): Any = children(parent)[index]
+  override fun getChild(parent: Any?, index: Int): Any = node(childModels(parent)[index])
 
-  override fun getChildCount(parent: Any?): Int = children(parent).size
+  override fun getChildCount(parent: Any?): Int = childModels(parent).size
 
   override fun isLeaf(node: Any?): Boolean = getChildCount(node) == 0
 
   override fun valueForPathChanged(path: TreePath?, newValue: Any?) {
   }
 
-  override fun getIndexOfChild(parent: Any?, child: Any?): Int = children(parent).indexOf(child)
+  override fun getIndexOfChild(parent: Any?, child: Any?): Int = childModels(parent).map(::node).indexOf(child)
 
   override fun addTreeModelListener(listener: TreeModelListener) {
     listeners.add(listener)
