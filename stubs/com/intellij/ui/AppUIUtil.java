@@ -2,13 +2,13 @@
 package com.intellij.ui;
 
 import com.intellij.ui.scale.ScaleContext;
+import com.intellij.util.ui.UIUtil;
 
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
-import javax.swing.SwingUtilities;
 
 public final class AppUIUtil {
   private AppUIUtil() {
@@ -24,7 +24,6 @@ public final class AppUIUtil {
   }
 
   public static void invokeOnEdt(Runnable runnable) {
-    if (SwingUtilities.isEventDispatchThread()) runnable.run();
-    else SwingUtilities.invokeLater(runnable);
+    UIUtil.invokeLaterIfNeeded(runnable);
   }
 }
