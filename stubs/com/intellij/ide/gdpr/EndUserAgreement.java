@@ -1,18 +1,13 @@
 // Stand-in for the host's store of end-user agreements.
 package com.intellij.ide.gdpr;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public final class EndUserAgreement {
-  private static final Map<String, Version> acceptedVersions = new HashMap<>();
-  private static final Map<String, String> contents = new HashMap<>();
-
-  public static synchronized Version getAcceptedVersion(String productCode) {
-    return acceptedVersions.getOrDefault(productCode, Version.UNKNOWN);
+  /** No agreement is accepted in the stand-in. */
+  public static Version getAcceptedVersion(String productCode) {
+    return Version.UNKNOWN;
   }
 
-  public static synchronized void updateContent(String productCode, String content) {
-    contents.put(productCode, content);
+  /** The stand-in shows no agreement, so the content is not kept. */
+  public static void updateContent(String productCode, String content) {
   }
 }
