@@ -5,14 +5,11 @@ import com.intellij.openapi.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
 public final class ConsentOptions {
   private static final ConsentOptions INSTANCE = new ConsentOptions();
   private static final String EAP_FEEDBACK_CONSENT_ID = "eap";
-
-  private final List<Consent> consents = new CopyOnWriteArrayList<>();
 
   public static ConsentOptions getInstance() {
     return INSTANCE;
@@ -22,18 +19,8 @@ public final class ConsentOptions {
     return consent -> EAP_FEEDBACK_CONSENT_ID.equals(consent.getId());
   }
 
+  /** No consent is stored in the stand-in, so none passes the filter. */
   public Pair<List<Consent>, Boolean> getConsents(Predicate<? super Consent> filter) {
-    List<Consent> result = new ArrayList<>();
-    for (Consent consent : consents) {
-      if (filter.test(consent)) {
-        result.add(consent);
-      }
-    }
-    return new Pair<>(result, Boolean.FALSE);
-  }
-
-  public void setConsents(List<Consent> consents) {
-    this.consents.clear();
-    this.consents.addAll(consents);
+    return new Pair<>(new ArrayList<>(), Boolean.FALSE);
   }
 }
