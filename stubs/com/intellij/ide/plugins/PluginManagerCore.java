@@ -3,20 +3,17 @@ package com.intellij.ide.plugins;
 
 import com.intellij.openapi.extensions.PluginId;
 import java.util.List;
-import java.util.Set;
 import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.ConcurrentHashMap;
 
 public final class PluginManagerCore {
   public static final PluginManagerCore INSTANCE = new PluginManagerCore();
-
-  private static final Set<PluginId> disabled = ConcurrentHashMap.newKeySet();
 
   public CompletableFuture<List<IdeaPluginDescriptor>> getEnabledPluginRawList() {
     return CompletableFuture.completedFuture(List.of());
   }
 
+  /** No plug-in is disabled in the stand-in. */
   public static boolean isDisabled(PluginId id) {
-    return disabled.contains(id);
+    return false;
   }
 }
