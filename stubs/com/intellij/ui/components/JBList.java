@@ -5,13 +5,11 @@ import javax.swing.JList;
 import javax.swing.ListModel;
 
 public class JBList<E> extends JList<E> {
-  private boolean expandableItemsEnabled;
-
   public JBList(ListModel<E> model) {
     super(model);
   }
 
+  /** The stand-in does not expand clipped items, so the flag is not kept. */
   public void setExpandableItemsEnabled(boolean enabled) {
-    expandableItemsEnabled = enabled;
   }
 }
