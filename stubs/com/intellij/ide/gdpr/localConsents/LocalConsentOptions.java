@@ -4,9 +4,7 @@ package com.intellij.ide.gdpr.localConsents;
 public final class LocalConsentOptions {
   public static final LocalConsentOptions INSTANCE = new LocalConsentOptions();
 
-  private boolean traceDataCollectionNonComPermission;
-
+  /** Nothing in the stand-in asks for this permission, so it is not kept. */
   public void setTraceDataCollectionNonComPermission(boolean permitted) {
-    traceDataCollectionNonComPermission = permitted;
   }
 }
