@@ -4,14 +4,7 @@ package com.intellij.ide.ui;
 import com.intellij.openapi.project.Project;
 
 public class InProductNotificationDialog {
-  private final Project project;
-  private final int kind;
-  private final long timestamp;
-
   public InProductNotificationDialog(Project project, int kind, long timestamp) {
-    this.project = project;
-    this.kind = kind;
-    this.timestamp = timestamp;
   }
 
   public static boolean enabled() {
