@@ -4,17 +4,15 @@ package com.intellij.ui.scale;
 import java.awt.Component;
 
 public final class ScaleContext {
-  private final Component component;
-
-  private ScaleContext(Component component) {
-    this.component = component;
+  private ScaleContext() {
   }
 
   public static ScaleContext create() {
-    return new ScaleContext(null);
+    return new ScaleContext();
   }
 
+  /** The stand-in draws at scale 1 whatever the component, so the component is not kept. */
   public static ScaleContext create(Component component) {
-    return new ScaleContext(component);
+    return new ScaleContext();
   }
 }
