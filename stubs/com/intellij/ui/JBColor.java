@@ -9,21 +9,16 @@ public class JBColor extends Color {
   public static final Color MAGENTA = new JBColor(Color.MAGENTA);
   public static final Color PanelBackground = new JBColor(new Color(0xEEEEEE));
 
-  private final Color dark;
-
   public JBColor(int rgb, int darkRgb) {
     super(rgb, true);
-    this.dark = new Color(darkRgb, true);
   }
 
   public JBColor(Color regular, Color dark) {
     super(regular.getRGB(), true);
-    this.dark = dark;
   }
 
   public JBColor(Color color) {
     super(color.getRGB(), true);
-    this.dark = color;
   }
 
   public static JBColor namedColor(String propertyName, Color defaultColor) {
