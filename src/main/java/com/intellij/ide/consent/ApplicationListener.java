@@ -1,10 +1,8 @@
 package com.intellij.ide.consent;
 
-import com.intellij.openapi.application.Application;
-
 /**
- * Told once the application is ready.
+ * Told once the application is ready: the listener of {@link com.intellij.ide.license.consent.ApplicationListener},
+ * under the name that RemoteProjectSession's listeners are made with.
  */
-public interface ApplicationListener {
-  void applicationReady(Application application);
+public interface ApplicationListener extends com.intellij.ide.license.consent.ApplicationListener {
 }
