@@ -24,9 +24,13 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
     }
   }
 
+  private fun answer(lifetime: Lifetime, request: TReq): TRes {
+    val answer = handler ?: throw IllegalStateException("no handler is set for this call")
+    return answer(lifetime, request)
+  }
+
   override suspend fun startSuspending(lifetime: Lifetime, request: TReq): TRes {
     if (!lifetime.isAlive) throw CancellationException("lifetime has ended")
-    val answer = handler ?: throw IllegalStateException("no handler is set for this call")
     return answer(lifetime, request)
   }
 
@@ -34,7 +38,6 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
   fun start(lifetime: Lifetime, request: TReq): RdTaskResult<TRes> =
     if (!lifetime.isAlive) RdTaskResult.Cancelled()
     else try {
-      val answer = handler ?: throw IllegalStateException("no handler is set for this call")
       RdTaskResult.Success(answer(lifetime, request))
     }
     catch (e: Throwable) {
@@ -43,15 +46,7 @@ class RdCall<TReq, TRes> : IRdCall<TReq, TRes> {
 
   /** Starts the call and hands its result to [handler] on [scheduler], unless [lifetime] has ended by then. */
   fun startAndAdviseOn(lifetime: Lifetime, scheduler: IScheduler, request: TReq, handler: (RdTaskResult<TRes>) -> Unit) {
-    val result: RdTaskResult<TRes> =
-      if (!lifetime.isAlive) RdTaskResult.Cancelled()
-      else try {
-        val answer = this.handler ?: throw IllegalStateException("no handler is set for this call")
-        RdTaskResult.Success(answer(lifetime, request))
-      }
-      catch (e: Throwable) {
-        RdTaskResult.Fault(e)
-      }
+    val result = start(lifetime, request)
     scheduler.queue {
       if (lifetime.isAlive) handler(result)
     }

@@ -19,12 +19,8 @@ abstract class Lifetime {
   fun <T> executeIfAlive(action: () -> T): T? = if (isAlive) action() else null
 
   /** Runs [opening] now and [terminationAction] when this lifetime ends, if it is still alive. */
-  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? {
-    if (!isAlive) return null
-    val result = opening()
-    onTermination(terminationAction)
-    return result
-  }
+  fun <T> bracketIfAlive(opening: () -> T, terminationAction: () -> Unit): T? =
+    if (isAlive) bracketOrThrow(opening, terminationAction) else null
 
   /** A coroutine scope that is cancelled when this lifetime ends. */
   val coroutineScope: CoroutineScope by lazy {
