@@ -1,24 +1,25 @@
 package com.jetbrains.thinclient.options
 
 /**
- * The components most recently received from the backend, newest first. A component pushed out by newer ones
+ * The components most recently received from the backend. A component pushed out by newer ones
  * is handed to its release action, which frees it when it is not shown.
  */
 class DirectTransferComponentsCache(private val capacity: Int = 10) {
+  /** Oldest first: a component put again moves to the end. */
   private val entries = LinkedHashMap<Any, () -> Unit>()
 
   fun putAsFirst(component: Any, release: () -> Unit) {
-    val evicted = synchronized(entries) {
+    val evicted = ArrayList<() -> Unit>()
+    synchronized(entries) {
       entries.remove(component)
-      val newest = LinkedHashMap(entries)
-      entries.clear()
       entries[component] = release
-      entries.putAll(newest)
-      val overflow = entries.entries.drop(capacity).map { it.key to it.value }
-      overflow.forEach { entries.remove(it.first) }
-      overflow
+      val oldest = entries.values.iterator()
+      while (entries.size > capacity) {
+        evicted += oldest.next()
+        oldest.remove()
+      }
     }
-    evicted.forEach { it.second() }
+    evicted.forEach { it() }
   }
 
   fun remove(component: Any) {

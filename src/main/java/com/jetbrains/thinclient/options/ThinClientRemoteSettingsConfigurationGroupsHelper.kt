@@ -12,5 +12,5 @@ class ThinClientRemoteSettingsConfigurationGroupsHelper(private val session: Cli
   }
 
   fun getConfigurableFromId(project: Project?, id: String): Configurable? =
-    ThinClientRemoteSettingsManager.getInstance(session).configurables.firstOrNull { it.id == id && (it.project == null || it.project == project) }
+    ThinClientRemoteSettingsManager.getInstance(session).configurables.firstOrNull { it.id == id && it.project.let { own -> own == null || own == project } }
 }
