@@ -3,10 +3,9 @@ package com.jetbrains.rhizomedb
 
 class DbContext(val db: DB) {
   companion object {
-    private val bound = ThreadLocal<DbContext?>()
+    /** The stand-in application binds no database to any thread. */
+    fun isBound(): Boolean = false
 
-    fun isBound(): Boolean = bound.get() != null
-
-    fun current(): DbContext = bound.get() ?: throw IllegalStateException("no database is bound")
+    fun current(): DbContext = throw IllegalStateException("no database is bound")
   }
 }
