@@ -1,10 +1,10 @@
 // Stand-in for the host's SystemInfo: facts about the running operating system.
 package com.intellij.openapi.util;
 
-import java.util.Locale;
+import com.intellij.util.system.OS;
 
 public final class SystemInfo {
-  public static final boolean isWindows = System.getProperty("os.name", "").toLowerCase(Locale.ROOT).startsWith("windows");
+  public static final boolean isWindows = OS.CURRENT == OS.Windows;
 
   private SystemInfo() {
   }
