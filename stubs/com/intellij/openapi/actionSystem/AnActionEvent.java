@@ -8,7 +8,6 @@ public class AnActionEvent {
   private final DataContext dataContext;
   private final Presentation presentation;
   private final String place;
-  private final ActionUiKind uiKind;
   private final InputEvent inputEvent;
 
   public AnActionEvent(DataContext dataContext, Presentation presentation, String place, ActionUiKind uiKind,
@@ -16,7 +15,6 @@ public class AnActionEvent {
     this.dataContext = dataContext;
     this.presentation = presentation;
     this.place = place;
-    this.uiKind = uiKind;
     this.inputEvent = inputEvent;
   }
 
