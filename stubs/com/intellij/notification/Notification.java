@@ -6,14 +6,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Notification {
-  private final String groupId;
   private final String title;
   private final String content;
   private final NotificationType type;
   private final List<NotificationAction> actions = new ArrayList<>();
 
   public Notification(String groupId, String title, String content, NotificationType type) {
-    this.groupId = groupId;
     this.title = title;
     this.content = content;
     this.type = type;
