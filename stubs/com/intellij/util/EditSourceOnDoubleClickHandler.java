@@ -10,10 +10,7 @@ public final class EditSourceOnDoubleClickHandler {
   }
 
   public static class TreeMouseListener extends MouseAdapter {
-    private final JTree tree;
-
     public TreeMouseListener(JTree tree) {
-      this.tree = tree;
     }
 
     public void installOn(Component component) {
