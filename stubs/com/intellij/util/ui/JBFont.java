@@ -16,7 +16,8 @@ public class JBFont extends Font {
   }
 
   public static JBFont small() {
-    return new JBFont(regular().deriveFont(regular().getSize2D() - 2));
+    JBFont regular = regular();
+    return new JBFont(regular.deriveFont(regular.getSize2D() - 2));
   }
 
   public static JBFont h1() {
