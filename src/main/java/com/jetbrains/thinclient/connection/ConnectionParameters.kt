@@ -1,7 +1,7 @@
 package com.jetbrains.thinclient.connection
 
-/** The parameters a connection was made with. */
-class ConnectionParameters(val protocolVersion: String, val connectionType: String, val sessionType: String) {
+/** The parameters a connection was made with; the protocol version and connection type are read through [P] and [H]. */
+class ConnectionParameters(private val protocolVersion: String, private val connectionType: String, val sessionType: String) {
   fun P(): String = protocolVersion
 
   fun H(): String = connectionType
