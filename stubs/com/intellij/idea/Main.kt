@@ -5,6 +5,7 @@ package com.intellij.idea
 import com.intellij.openapi.application.Application
 import com.intellij.openapi.application.ApplicationManager
 import com.intellij.openapi.components.ServiceContainer
+import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.ProjectImpl
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.platform.backend.documentation.DocumentationResult
@@ -28,13 +29,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 
-/** One class that plugin.xml registers, under the extension kind (element name) it is listed with. */
-class Registration(val kind: String, val className: String, val client: Boolean, val topic: String?, val serviceInterface: String?)
+/** One class that plugin.xml registers, under the extension kind (element name) and namespace it is listed with. */
+class Registration(
+  val kind: String,
+  val namespace: String,
+  val className: String,
+  val client: Boolean,
+  val topic: String?,
+  val serviceInterface: String?,
+)
 
 object Main {
-  /** The instances created for each registration, by extension kind. */
-  val extensions = LinkedHashMap<String, MutableList<Any>>()
-
   fun readPluginXml(): List<Registration> {
     val stream = Main::class.java.getResourceAsStream("/META-INF/plugin.xml") ?: error("META-INF/plugin.xml is missing")
     val root = stream.use { DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(it).documentElement }
@@ -43,8 +48,9 @@ object Main {
       for (element in section.childElements()) {
         val className = listOf("serviceImplementation", "implementation", "implementationClass", "instance", "class")
                           .map { element.getAttribute(it) }.firstOrNull { it.isNotEmpty() } ?: continue
-        result += Registration(element.tagName, className, element.hasAttribute("client"), element.getAttribute("topic").ifEmpty { null },
-                             element.getAttribute("serviceInterface").ifEmpty { null })
+        result += Registration(element.tagName, section.getAttribute("defaultExtensionNs"), className, element.hasAttribute("client"),
+                               element.getAttribute("topic").ifEmpty { null },
+                               element.getAttribute("serviceInterface").ifEmpty { null })
       }
     }
     return result
@@ -85,7 +91,9 @@ object Main {
         registration.client || registration.kind == "projectService" -> Unit
         registration.kind == "applicationService" -> create(registration, application.serviceContainer)
         registration.kind == "listener" -> create(registration, null)?.let { subscribe(application, registration, it) }
-        else -> create(registration, null)?.let { extensions.getOrPut(registration.kind) { ArrayList() }.add(it) }
+        else -> create(registration, null)?.let {
+          ExtensionPointName<Any>("${registration.namespace}.${registration.kind}").registerExtension(it)
+        }
       }
     }
     return application
