@@ -3,13 +3,14 @@
 package com.intellij.openapi.components;
 
 import java.lang.reflect.Constructor;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class ServiceContainer {
   private final Object owner;
   private final Map<Class<?>, Class<?>> implementations = new ConcurrentHashMap<>();
-  private final Map<Class<?>, Object> instances = new ConcurrentHashMap<>();
+  private final Map<Class<?>, Object> instances = new HashMap<>();
 
   public ServiceContainer(Object owner) {
     this.owner = owner;

@@ -35,7 +35,7 @@ public final class MessageBus {
   }
 
   public MessageBusConnection connect(Disposable parent) {
-    MessageBusConnection connection = new MessageBusConnection(this);
+    MessageBusConnection connection = connect();
     Disposer.register(parent, connection);
     return connection;
   }
