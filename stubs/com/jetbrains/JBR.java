@@ -7,21 +7,26 @@ import java.awt.FontMetrics;
 import java.awt.font.FontRenderContext;
 
 public final class JBR {
+  private static final FontMetricsAccessor FONT_METRICS_ACCESSOR = new FontMetricsAccessor() {
+    /** A component never shown, so without a peer: only asked for the metrics of a font. */
+    private final Canvas metricsSource = new Canvas();
+
+    @Override
+    public FontMetrics getMetrics(Font font, FontRenderContext context) {
+      return metricsSource.getFontMetrics(font);
+    }
+
+    @Override
+    public float codePointWidth(FontMetrics metrics, int codePoint) {
+      return metrics.charWidth(codePoint);
+    }
+  };
+
   private JBR() {
   }
 
   public static FontMetricsAccessor getFontMetricsAccessor() {
-    return new FontMetricsAccessor() {
-      @Override
-      public FontMetrics getMetrics(Font font, FontRenderContext context) {
-        return new Canvas().getFontMetrics(font);
-      }
-
-      @Override
-      public float codePointWidth(FontMetrics metrics, int codePoint) {
-        return metrics.charWidth(codePoint);
-      }
-    };
+    return FONT_METRICS_ACCESSOR;
   }
 
   public interface FontMetricsAccessor {
