@@ -9,12 +9,15 @@ import com.intellij.openapi.extensions.ExtensionPointName
 import com.intellij.openapi.project.ProjectImpl
 import com.intellij.openapi.project.ProjectManager
 import com.intellij.platform.backend.documentation.DocumentationResult
+import com.intellij.platform.backend.documentation.DocumentationTarget
+import com.intellij.platform.backend.documentation.LinkResolveResult
 import com.intellij.util.messages.Topic
 import com.jetbrains.rd.ide.model.TextControlId
 import com.jetbrains.rdclient.client.FrontendAppSession
 import com.jetbrains.rdclient.client.FrontendProjectSession
 import com.jetbrains.rdclient.connection.ClientSessionListener
 import com.jetbrains.thinclient.options.ThinClientRemoteSettingsManager
+import com.jetbrains.thinclient.quickDoc.ThinClientDocumentationTarget
 import com.jetbrains.thinclient.quickDoc.ThinClientEditorDocumentationTargetProvider
 import java.awt.BorderLayout
 import java.awt.GraphicsEnvironment
@@ -23,9 +26,12 @@ import javax.swing.JFrame
 import javax.swing.JScrollPane
 import javax.swing.JSplitPane
 import javax.swing.SwingUtilities
+import javax.swing.event.HyperlinkEvent
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.w3c.dom.Element
 
@@ -118,6 +124,26 @@ object Main {
     return projectSession
   }
 
+  private suspend fun documentationHtml(target: DocumentationTarget): String? =
+    ((target.computeDocumentation() as DocumentationResult.AsyncDocumentation).supplier() as DocumentationResult.Documentation?)?.html
+
+  /** Follows a clicked link as the host's documentation view does: the shown target resolves it, and its documentation replaces the shown one. */
+  private fun followLinks(pane: JEditorPane, initial: ThinClientDocumentationTarget) {
+    var shown = initial
+    pane.addHyperlinkListener { event ->
+      if (event.eventType != HyperlinkEvent.EventType.ACTIVATED) return@addHyperlinkListener
+      val from = shown
+      CoroutineScope(Dispatchers.IO).launch {
+        val target = (from.resolveLink(event.description) as LinkResolveResult.ResolvedTarget?)?.target ?: return@launch
+        val html = documentationHtml(target) ?: return@launch
+        SwingUtilities.invokeLater {
+          shown = target as ThinClientDocumentationTarget
+          pane.text = html
+        }
+      }
+    }
+  }
+
   @JvmStatic
   fun main(args: Array<String>) {
     val registrations = readPluginXml()
@@ -129,16 +155,16 @@ object Main {
     val editorId = TextControlId("Main.kt")
     val offset = args.firstOrNull()?.toInt() ?: 6
     val provider = projectSession.project.getService(ThinClientEditorDocumentationTargetProvider::class.java)
-    val documentation = runBlocking {
-      (provider.documentationTarget(editorId, offset).computeDocumentation() as DocumentationResult.AsyncDocumentation).supplier()
-    } as DocumentationResult.Documentation?
-    println("Quick documentation at $editorId:$offset: ${documentation?.html}")
+    val target = provider.documentationTarget(editorId, offset)
+    val html = runBlocking { documentationHtml(target) }
+    println("Quick documentation at $editorId:$offset: $html")
 
     if (GraphicsEnvironment.isHeadless()) return
     SwingUtilities.invokeLater {
       val editor = ThinClientRemoteSettingsManager.getInstance(session).createSettingsEditor()
-      val docPane = JEditorPane("text/html", documentation?.html ?: "")
+      val docPane = JEditorPane("text/html", html ?: "")
       docPane.isEditable = false
+      followLinks(docPane, target)
       val frame = JFrame("Remote settings and quick documentation")
       frame.defaultCloseOperation = JFrame.EXIT_ON_CLOSE
       frame.contentPane.add(JSplitPane(JSplitPane.VERTICAL_SPLIT, editor, JScrollPane(docPane)).apply { resizeWeight = 0.7 }, BorderLayout.CENTER)

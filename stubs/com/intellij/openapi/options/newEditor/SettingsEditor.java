@@ -5,8 +5,12 @@ import com.intellij.openapi.application.ApplicationManager;
 import com.intellij.openapi.options.Configurable;
 import com.intellij.openapi.options.ConfigurationException;
 import com.intellij.util.messages.MessageBusConnection;
+import java.awt.AWTEvent;
 import java.awt.BorderLayout;
+import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.SwingUtilities;
 
 public final class SettingsEditor extends JPanel {
   private final JList<Configurable> list;
@@ -25,6 +30,12 @@ public final class SettingsEditor extends JPanel {
   private final Map<Configurable, JComponent> components = new HashMap<>();
   private final Consumer<Configurable> onSelect;
   private final MessageBusConnection connection;
+  /** Checks the shown page again after the user's input in it, once the page has handled that input. */
+  private final AWTEventListener inputListener = event -> {
+    if (event.getSource() instanceof Component source && SwingUtilities.isDescendingFrom(source, page)) {
+      SwingUtilities.invokeLater(this::updateButtons);
+    }
+  };
   private Configurable selected;
 
   public SettingsEditor(List<? extends Configurable> configurables, Consumer<Configurable> onSelect) {
@@ -59,6 +70,7 @@ public final class SettingsEditor extends JPanel {
     add(buttons, BorderLayout.SOUTH);
     connection = ApplicationManager.getApplication().getMessageBus().connect();
     connection.subscribe(ExternalUpdateRequest.TOPIC, configurable -> updateButtons());
+    Toolkit.getDefaultToolkit().addAWTEventListener(inputListener, AWTEvent.MOUSE_EVENT_MASK | AWTEvent.KEY_EVENT_MASK);
   }
 
   public Configurable getSelectedConfigurable() {
@@ -89,6 +101,7 @@ public final class SettingsEditor extends JPanel {
 
   public void dispose() {
     connection.dispose();
+    Toolkit.getDefaultToolkit().removeAWTEventListener(inputListener);
     components.keySet().forEach(Configurable::disposeUIResources);
   }
 }
