@@ -20,6 +20,7 @@ public abstract class DialogWrapper {
 
   private final JDialog dialog = new JDialog();
   private int exitCode = CANCEL_EXIT_CODE;
+  private boolean centerPanelAdded;
 
   protected DialogWrapper(boolean canBeParent) {
     INSTANCES.add(this);
@@ -81,7 +82,16 @@ public abstract class DialogWrapper {
     return dialog;
   }
 
+  protected abstract JComponent createCenterPanel();
+
   public void show() {
+    if (!centerPanelAdded) {
+      centerPanelAdded = true;
+      JComponent centerPanel = createCenterPanel();
+      if (centerPanel != null) {
+        dialog.getContentPane().add(centerPanel);
+      }
+    }
     dialog.setVisible(true);
   }
 
