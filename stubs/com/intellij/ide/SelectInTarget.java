@@ -2,4 +2,7 @@
 package com.intellij.ide;
 
 public interface SelectInTarget {
+  boolean canSelect(SelectInContext context);
+
+  void selectIn(SelectInContext context, boolean requestFocus);
 }
