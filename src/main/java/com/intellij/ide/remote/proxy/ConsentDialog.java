@@ -3,6 +3,8 @@ package com.intellij.ide.remote.proxy;
 import com.intellij.ide.gdpr.Consent;
 import com.intellij.openapi.ui.DialogWrapper;
 
+import javax.swing.JComponent;
+
 // The dialog that asks for one consent.
 class ConsentDialog extends DialogWrapper {
   private final String productName;
@@ -12,5 +14,10 @@ class ConsentDialog extends DialogWrapper {
     super(true);
     this.productName = productName;
     this.consent = consent;
+  }
+
+  @Override
+  protected JComponent createCenterPanel() {
+    return null;
   }
 }

@@ -2,6 +2,8 @@ package com.intellij.ide.remote.proxy;
 
 import com.intellij.openapi.ui.DialogWrapper;
 
+import javax.swing.JComponent;
+
 // The dialog that shows a consent form.
 class FormDialog extends DialogWrapper {
   private final ConsentForm form;
@@ -13,5 +15,10 @@ class FormDialog extends DialogWrapper {
     this.form = form;
     this.options = options;
     this.productName = productName;
+  }
+
+  @Override
+  protected JComponent createCenterPanel() {
+    return null;
   }
 }
