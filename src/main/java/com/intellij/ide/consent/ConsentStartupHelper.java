@@ -158,7 +158,7 @@ public final class ConsentStartupHelper {
     if (initialStart == null) {
       return false;
     }
-    return !initialStart.isCompleted();
+    return initialStart.isCompleted();
   }
 
   public static boolean isCurrentConsent(@NotNull Session session, long key) {
