@@ -84,7 +84,7 @@ public class BeanReflection {
     java.lang.invoke.MethodHandles.Lookup lookup = MethodHandles.lookup();
     try {
       MethodHandle mh = lookup.findVirtual(type, decodeString(-1904840310 + -(char) -14049, 1904840310 + (char) -32572, (int) key),
-              MethodType.methodType(String.class, String.class, new Class[]{}));
+              MethodType.methodType(String.class, String.class, Object.class));
       handleCache.put(type, mh);
       return mh;
     } catch (ReflectiveOperationException e) {
@@ -111,6 +111,9 @@ public class BeanReflection {
       try {
         String fieldName = mapping.get(nameKey);
         Method readMethod = mapping.getReadMethod(readMethodKey);
+        if (readMethod == null) {
+          continue;
+        }
         Object value = readMethod.invoke(obj);
 
         String text;
