@@ -284,7 +284,7 @@ public class Backend {
         Object setter = invoke(CodeWithMeReflection.method(5900924317688798151L, classLoaderId), mapping,
                                CodeWithMeReflection.args(accessorKey));
         invoke(CodeWithMeReflection.method(6314726084086162079L, classLoaderId), setter,
-               CodeWithMeReflection.args(object, new Object[]{}));
+               CodeWithMeReflection.args(object, new Object[]{fieldObject}));
       }
 
       return object;
