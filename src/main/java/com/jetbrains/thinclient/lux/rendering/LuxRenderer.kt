@@ -460,7 +460,7 @@ class LuxRenderer(
       is LxTransformStateChange -> transform.setTransform(change.transform.fromLx())
       is LxClipStateChange -> userClip = change.shape?.fromLx()
       is LxBackgroundColorStateChange -> backgroundColor = change.color.toColor()
-      is LxPaintStateChange -> paint = change.paint.fromLx()
+      is LxPaintStateChange -> change.paint.fromLx()?.let { paint = it }
       is LxStrokeStateChange -> stroke = change.strokeShape.fromLx()
       is LxCompositeStateChange -> composite = change.fromLx()
       is LxFontStateChange -> font = change.font.fromLx()
@@ -473,7 +473,7 @@ class LuxRenderer(
     }
   }
 
-  private fun LxPaint.fromLx(): Paint {
+  private fun LxPaint.fromLx(): Paint? {
     return when (this) {
       is LxColorPaint -> color.toColor()
       is LxGradientPaint -> GradientPaint(point1.fromLxDouble(), color1.toColor(), point2.fromLxDouble(), color2.toColor(), isCyclic)
@@ -493,7 +493,7 @@ class LuxRenderer(
         MultipleGradientPaint.ColorSpaceType.entries[colorSpace], transform.fromLx()
       )
       is LxTexturePaint -> {
-        val cachedImage = image.fromLx()
+        val cachedImage = image.fromLx() ?: return null
         // a HiDPI image is replaced by its buffered delegate when it has one
         val textureImage = (cachedImage as? HiDPIImage)?.delegate as? BufferedImage ?: cachedImage
 
