@@ -307,6 +307,7 @@ class ThinClientRemoteConfigurable(
 
       val scrollPane = ScrollPaneFactory.createScrollPane(panel, true)
       scrollPane.horizontalScrollBarPolicy = ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER
+      return scrollPane
     }
     return panel
   }

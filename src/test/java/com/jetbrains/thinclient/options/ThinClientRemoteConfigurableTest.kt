@@ -8,6 +8,8 @@ import java.awt.Component
 import java.awt.Container
 import javax.swing.JCheckBox
 import javax.swing.JLabel
+import javax.swing.JScrollPane
+import javax.swing.SwingUtilities
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
@@ -50,6 +52,8 @@ class ThinClientRemoteConfigurableTest {
     editor.select(page("editor"))
     val link = editor.find<ActionLink>().single()
     assertEquals("General", link.text)
+    // the page is not scrolled by the editor, so it scrolls its own links
+    assertTrue(SwingUtilities.getAncestorOfClass(JScrollPane::class.java, link) != null)
     link.doClick()
     assertEquals(page("editor.general"), (editor as SettingsEditor).selectedConfigurable)
   }
