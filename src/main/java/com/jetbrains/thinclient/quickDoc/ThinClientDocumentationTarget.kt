@@ -95,7 +95,7 @@ class ThinClientDocumentationTarget(
 
   suspend fun resolveLink(url: String): LinkResolveResult? {
     val session = tryGetOrCreateQuickDocSession() ?: return null
-    val info = session.fetchInfoByLink.startSuspending(lifetime, url)
+    val info = session.fetchInfoByLink.startSuspending(lifetime, url) ?: return null
     return LinkResolveResult.resolvedTarget(ThinClientDocumentationTarget(provider, editorId, offset, lifetime, session, info))
   }
 }

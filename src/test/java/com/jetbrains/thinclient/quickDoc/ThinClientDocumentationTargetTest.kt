@@ -29,6 +29,8 @@ class ThinClientDocumentationTargetTest {
 
     val resolved = runBlocking { target.resolveLink(InProcessBackend.LINK_PREFIX + "name") } as LinkResolveResult.ResolvedTarget
     assertTrue(html(resolved.target)!!.contains("<b>name</b>"))
+    // a link that the backend cannot resolve leads nowhere, not back to the same element
+    assertNull(runBlocking { target.resolveLink(InProcessBackend.LINK_PREFIX + "missing") })
   }
 
   @Test
