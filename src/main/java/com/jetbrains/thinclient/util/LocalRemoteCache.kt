@@ -9,6 +9,8 @@ import java.io.DataOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 // Cache that writes through to a local cache and a serialized remote cache.
 // Reads prefer the local cache and fall back to the remote one; on creation,
@@ -21,6 +23,9 @@ class LocalRemoteCache<K: Any, V: Any>(
     coroutineScope: CoroutineScope
 ) : ManagedCache<K, V> {
 
+    // Orders the startup copy's check and put against the caller's put and remove
+    private val lock = Mutex()
+
     init {
         coroutineScope.launch {
             remoteCache.entries().collect {
@@ -32,8 +37,10 @@ class LocalRemoteCache<K: Any, V: Any>(
                     val input = DataInputStream(ByteArrayInputStream(it.second))
                     return@run valueSerializer.read(input)
                 }
-                if (localCache.get(key) == null) {
-                    localCache.put(key, value)
+                lock.withLock {
+                    if (localCache.get(key) == null && remoteCache.get(it.first) != null) {
+                        localCache.put(key, value)
+                    }
                 }
             }
         }
@@ -41,7 +48,7 @@ class LocalRemoteCache<K: Any, V: Any>(
 
     override suspend fun entries(): Flow<Pair<K, V>> = localCache.entries()
 
-    override suspend fun put(key: K, value: V) {
+    override suspend fun put(key: K, value: V) = lock.withLock {
         localCache.put(key, value)
         remoteCache.put(keyToBytes(key), valueToBytes(value))
     }
@@ -50,7 +57,7 @@ class LocalRemoteCache<K: Any, V: Any>(
         return localCache.get(key) ?: remoteCache.get(keyToBytes(key))?.let(::valueFromBytes)
     }
 
-    override suspend fun remove(key: K) {
+    override suspend fun remove(key: K) = lock.withLock {
         localCache.remove(key)
         remoteCache.remove(keyToBytes(key))
     }

@@ -5,8 +5,10 @@ import com.intellij.util.io.cache.ManagedCache
 import com.jetbrains.thinclient.util.managedCache.InMemoryPersistentManagedCache
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.jupiter.api.Assertions.assertArrayEquals
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertNull
@@ -23,7 +25,7 @@ class LocalRemoteCacheTest {
   }
 
   /** Remote side: byte arrays compared by content. */
-  private class BytesCache : ManagedCache<ByteArray, ByteArray> {
+  private open class BytesCache : ManagedCache<ByteArray, ByteArray> {
     val map = LinkedHashMap<List<Byte>, ByteArray>()
     override suspend fun put(key: ByteArray, value: ByteArray) { map[key.toList()] = value }
     override suspend fun get(key: ByteArray): ByteArray? = map[key.toList()]
@@ -56,6 +58,30 @@ class LocalRemoteCacheTest {
     cache.remove("k")
     assertNull(cache.get("k"))
     assertEquals(listOf("kept", "old"), cache.entries().toList().map { it.first }.sorted())
+    coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
+  }
+
+  @Test
+  fun startupCopyLosesToValuesPutOrRemovedWhileItRuns() = runBlocking {
+    // the remote side hands out a snapshot and the local side answers late, so the caller runs in between
+    val remote = object : BytesCache() {
+      override suspend fun entries() = super.entries().onEach { yield() }
+    }
+    remote.put(bytes("a"), bytes("stale"))
+    remote.put(bytes("b"), bytes("stale"))
+    val inner = InMemoryPersistentManagedCache<String, String>(this)
+    val local = object : ManagedCache<String, String> by inner {
+      override suspend fun get(key: String): String? = inner.get(key).also { yield() }
+    }
+    val cache = LocalRemoteCache(local, remote, Utf, Utf, this)
+    yield() // the copy has taken its snapshot
+    cache.remove("b")
+    yield() // the copy is checking "a"
+    cache.put("a", "new")
+    repeat(10) { yield() } // the copy ends
+
+    assertEquals("new", inner.get("a"))
+    assertNull(inner.get("b"))
     coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.cancel() }
   }
 }
